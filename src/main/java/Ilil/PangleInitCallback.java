@@ -1,0 +1,36 @@
+package Ilil;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
+
+/**
+ * Runs after Pangle init. On success it prepares the adapter's wrapper and requests a native ad
+ * for posId.
+ */
+public final class PangleInitCallback implements PAGSdk.PAGInitCallback {
+
+    public final PangleNativeAdapter adapter;
+    public final Activity activity;
+
+    public PangleInitCallback(PangleNativeAdapter adapter, Activity activity) {
+        this.adapter = adapter;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void fail(int code, String msg) {
+        adapter.notifyError(code + ", " + msg);
+    }
+
+    @Override
+    public final void success() {
+        // The wrapper must be initialised before the request, since loadListener binds the loaded
+        // ad into it.
+        PangleNativeAdapter.getAdWrapper(adapter).init(activity);
+        PAGNativeRequest request = new PAGNativeRequest();
+        PAGNativeAd.loadAd(PangleNativeAdapter.getPosId(adapter), request, PangleNativeAdapter.getLoadListener(adapter));
+    }
+}

@@ -1,0 +1,292 @@
+package ad.loader;
+
+import core.AdLoadConfig;
+import core.AdLoadTask;
+import core.AdSourceInfo;
+import core.BaseAdLoader;
+
+import manager.AdCacheManager;
+import manager.PauseInterstitialManager;
+
+import model.AdLoadHandle;
+import model.AdLoadResult;
+import model.AdSource;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.yk.ads.MainSDK;
+import com.yk.e.callBack.MainMaterialCallback;
+import com.yk.e.object.AdInfo;
+import com.yk.e.util.AdLog;
+
+import adnetwork.AdRequestCallbacks;
+
+import org.json.JSONArray;
+
+public final class PauseInterstitialAd extends BaseAdLoader {
+    public int posY;
+    public int posX;
+    public boolean closeable;
+    public boolean autoRefresh;
+    public Activity activity;
+    public MainMaterialCallback callback;
+
+    /**
+     * Defaults are not closeable and auto refresh on; set them before createLoader, which copies
+     * them.
+     */
+    public PauseInterstitialAd(Activity activity, String posId, MainMaterialCallback interstitialCallback) {
+        super(activity, "暂停插屏", posId, interstitialCallback);
+        this.closeable = false;
+        this.autoRefresh = true;
+        this.activity = activity;
+        this.callback = interstitialCallback;
+    }
+
+    @Override
+    public final AdLoadHandle createLoader(int adsourceid, Object... extras) {
+        // This type has no preload path: extras beyond the second are never read.
+        InterstitialLoadCallback loadCallback = new InterstitialLoadCallback();
+        AdLoadConfig adLoader = new AdLoadConfig(placementId, adSource, loadCallback);
+        final AdLoadHandle handler = new AdLoadHandle();
+        adLoader.setLoadTimeOut(loadTimeout);
+        int i = posX;
+        int i1 = posY;
+        // Position, closeable and autoRefresh are copied before loadAd; setter calls made later
+        // don't reach this task.
+        adLoader.posX = i;
+        adLoader.posY = i1;
+        adLoader.closeable = closeable;
+        adLoader.autoRefresh = autoRefresh;
+        adLoader.loadAd();
+        // extras[0] must be an Integer and extras[1] a JSONArray; fewer than two elements or other
+        // types throw here.
+        adLoader.startLoadData((Integer) extras[0], (JSONArray) extras[1]);
+        adLoader.setRefreshAdCache(refreshCache);
+        loadCallback.loader = adLoader;
+        loadCallback.owner = this;
+        return handler;
+    }
+
+    @Override
+    public final int getAdType() {
+        // Must match the type code passed to reqPauseInterstitialAd below.
+        return 28;
+    }
+
+    @Override
+    public final void onLoadFailed(int code, String msg) {
+        // The base handles the failure first; a null app callback is skipped.
+        super.onLoadFailed(code, msg);
+        if (this.callback != null) {
+            this.callback.onAdFail(code, msg);
+        }
+    }
+
+    public final void setPosition(int x, int y) {
+        this.posX = x;
+        this.posY = y;
+    }
+
+    public final void setCloseable(boolean closeable) {
+        this.closeable = closeable;
+    }
+
+    public final void setAutoRefresh(boolean autoRefresh) {
+        this.autoRefresh = autoRefresh;
+    }
+
+    /**
+     * 手动关闭暂停插屏广告
+     */
+    public final void destroyAd() {
+        // Exceptions here, including a loader of another type, are only logged; handleError is not
+        // called. With no loader, nothing is released.
+        try {
+            if (getLoader() != null) {
+                AdLoadConfig adLoadConfig = (AdLoadConfig) getLoader();
+                adLoadConfig.release();
+            } else {
+                AdLog.ad("destroyView, adLoader is null");
+            }
+        } catch (Exception e) {
+            AdLog.e(e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public final void requestAd() {//第一步
+        super.requestAd();
+
+        MainSDK.getInstance().reqPauseInterstitialAd(this.placementId, 28, this.requestId, this.adSource, new AdRequestCallbacks.RequestCallback() {
+            @Override
+            public final void onSuccess(Object... objects) {
+                // Results arrive by position: int, JSONArray, int, int, JSONArray; reordering
+                // breaks these casts.
+                int showType = (Integer) objects[0];
+                JSONArray jsonArray = (JSONArray) objects[1];
+                int requestId = (Integer) objects[2];
+                int adCount = (Integer) objects[3];
+                JSONArray adSource = (JSONArray) objects[4];
+                PauseInterstitialAd.this.onRequestSuccess(showType, jsonArray, requestId, adCount, adSource);//第二步
+            }
+
+            @Override
+            public final void onFail(int code, String msg) {
+                PauseInterstitialAd.this.onRequestFailed(code, msg);
+            }
+        });
+    }
+
+    /**
+     * Created lazily and shared by every PauseInterstitialAd; the lock prevents two instances
+     * under concurrent first use.
+     */
+    @Override
+    public final AdCacheManager getAdManager() {
+        if (PauseInterstitialManager.instance == null) {
+            synchronized (PauseInterstitialManager.class) {
+                if (PauseInterstitialManager.instance == null) {
+                    PauseInterstitialManager.instance = new PauseInterstitialManager();
+                }
+            }
+        }
+        return PauseInterstitialManager.instance;
+    }
+
+    @Override
+    public final void onLoaded(AdLoadTask handle, AdSource source) {
+        super.onLoaded(handle, source);
+        try {
+            AdLoadConfig adLoadConfig = (AdLoadConfig) handle;
+            // Replaces the load callback so that click, show and video events reach the app from
+            // here on.
+            InterstitialCallback callback = new InterstitialCallback();
+            adLoadConfig.setCallback(callback);
+            View adView = source.getView();
+            // The size is always 1000 by 570; unlike the banner, no per-slot size is read.
+            View view = this.buildView(this.activity, adView, 1000, 570, this.posX, this.posY);
+            if (this.callback != null) {
+                this.callback.onAdLoaded(view);
+            }
+
+        } catch (Exception e) {
+            AdLog.e(e.getMessage(), e);
+            handleError(e);
+        }
+    }
+
+    /**
+     * Tracks each event before forwarding it; onAdLoaded is empty because the view is delivered
+     * from onLoaded.
+     */
+    public final class InterstitialCallback implements MainMaterialCallback {
+        public InterstitialCallback() {
+        }
+
+        @Override
+        public final void onAdClick() {
+            trackEvent("onAdClick");
+            if (PauseInterstitialAd.this.callback != null) {
+                PauseInterstitialAd.this.callback.onAdClick();
+            }
+        }
+
+        @Override
+        public final void onAdClose() {
+            trackEvent("onAdClose");
+            if (PauseInterstitialAd.this.callback != null) {
+                PauseInterstitialAd.this.callback.onAdClose();
+            }
+        }
+
+        @Override
+        public final void onAdFail(int errorCode, String errorMsg) {
+            PauseInterstitialAd.this.handleAdFail(errorCode, errorMsg);
+        }
+
+        @Override
+        public final void onAdLoaded(View view) {
+        }
+
+        @Override
+        public final void onAdShow(AdInfo info) {
+            trackEvent("onAdShow");
+            if (PauseInterstitialAd.this.callback != null) {
+                PauseInterstitialAd.this.callback.onAdShow(info);
+            }
+
+        }
+
+        @Override
+        public final void onAdVideoComplete() {
+            trackEvent("onAdVideoComplete");
+            if (PauseInterstitialAd.this.callback != null) {
+                PauseInterstitialAd.this.callback.onAdVideoComplete();
+            }
+
+        }
+
+        @Override
+        public final void onAdVideoStart() {
+            trackEvent("onAdVideoStart");
+            if (PauseInterstitialAd.this.callback != null) {
+                PauseInterstitialAd.this.callback.onAdVideoStart();
+            }
+
+        }
+    }
+
+
+    /**
+     * Used only while loading. With no preload flag, results always go to notifyLoadFail or
+     * notifyLoadSuccess.
+     */
+    public final class InterstitialLoadCallback implements MainMaterialCallback {
+        public AdLoadTask loader = null;
+        public AdSourceInfo owner = null;
+        public AdLoadResult result = new AdLoadResult();
+
+        public InterstitialLoadCallback() {
+        }
+
+        @Override
+        public final void onAdClick() {
+        }
+
+        @Override
+        public final void onAdClose() {
+        }
+
+        @Override
+        public final void onAdFail(int errorCode, String errorMsg) {
+            this.result.errorCode = errorCode;
+            this.result.errorMsg = errorMsg;
+            PauseInterstitialAd.this.notifyLoadFail(this.result);
+        }
+
+        @Override
+        public final void onAdLoaded(View view) {
+            // Price is read from the task at the moment it reports success.
+            double revenue = this.loader.getRevenue();
+            this.result.price = revenue;
+            this.result.taskHandle = this.loader;
+            this.result.sourceInfo = this.owner;
+            this.result.adView = view;
+            PauseInterstitialAd.this.notifyLoadSuccess(this.result);
+        }
+
+        @Override
+        public final void onAdShow(AdInfo info) {
+        }
+
+        @Override
+        public final void onAdVideoComplete() {
+        }
+
+        @Override
+        public final void onAdVideoStart() {
+        }
+    }
+}

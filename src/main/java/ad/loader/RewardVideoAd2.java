@@ -1,0 +1,305 @@
+package ad.loader;
+
+import core.AdLoadTask;
+import core.AdSourceInfo;
+import core.BaseAdLoader;
+import core.RewardVideoLoader2;
+
+import manager.AdCacheManager;
+import manager.RewardVideoManager;
+
+import model.AdLoadHandle;
+import model.AdLoadResult;
+import model.AdSource;
+
+import adapter.BaseRewardAdapter;
+
+import android.app.Activity;
+
+import com.yk.ads.MainSDK;
+import com.yk.e.callBack.MainRewardVideoAdCallBack;
+import com.yk.e.object.AdInfo;
+import com.yk.e.util.AdLog;
+
+import adnetwork.AdRequestCallbacks;
+
+import org.json.JSONArray;
+
+/**
+ * 激励视频统一处理类
+ */
+public final class RewardVideoAd2 extends BaseAdLoader {
+    public int priority;
+    public String sessionId;
+    public String scene;
+    public MainRewardVideoAdCallBack rewardCallback;
+
+    /**
+     * Defaults are priority 1 and empty session and scene; set them before createLoader, which
+     * copies them into the task.
+     */
+    public RewardVideoAd2(Activity activity, String posId, MainRewardVideoAdCallBack videoAdCallBack) {
+        super(activity, "激励视频", posId, videoAdCallBack);
+        this.priority = 1;//优先级
+        this.sessionId = "";
+        this.scene = "";
+        this.rewardCallback = videoAdCallBack;
+    }
+
+    public final void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public final void setScene(String scene) {
+        this.scene = scene;
+    }
+
+    public final void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public final AdLoadHandle createLoader(int adsourceid, Object... extras) {
+        // The load callback reports success on video cache, not on a view; onLoaded later swaps in
+        // RewardCallback.
+        RewardLoadCallback loadCallback = new RewardLoadCallback();
+        RewardVideoLoader2 videoLoader;
+        videoLoader = new RewardVideoLoader2(placementId, adSource, loadCallback);
+        final AdLoadHandle handler = new AdLoadHandle();
+        videoLoader.setLoadTimeOut(loadTimeout);
+        videoLoader.loadAd();
+        // These values are copied after loadAd and before startLoadData; setter calls made later
+        // don't reach this task.
+        videoLoader.sessionId = sessionId;
+        videoLoader.scene = scene;
+        videoLoader.priority = priority;
+        // extras[0] must be an Integer and extras[1] a JSONArray; fewer than two elements or other
+        // types throw here.
+        videoLoader.startLoadData((Integer) extras[0], (JSONArray) extras[1]);
+        videoLoader.setRefreshAdCache(refreshCache);
+        loadCallback.loader = videoLoader;
+        loadCallback.owner = this;
+        // With fewer than three extras the load counts as a normal load, not a preload.
+        boolean isPreloadCaller = extras.length >= 3 ? (Boolean) extras[2] : false;
+        loadCallback.preload = isPreloadCaller;
+        return handler;
+    }
+
+    @Override
+    public final int getAdType() {
+        // Must match the type code passed to reqRewardVideoAd below.
+        return 14;
+    }
+
+    @Override
+    public final void onLoadFailed(int code, String msg) {
+        // The base handles the failure first; a null app callback is skipped.
+        super.onLoadFailed(code, msg);
+        if (rewardCallback != null) {
+            rewardCallback.onAdFail(code, msg);
+        }
+    }
+
+    public final void destroyAd(){
+        try {
+            // With a current loader, this asks its adapter to show and returns, and reloadCache is
+            // not called. reloadCache runs only when there is no current loader. Any exception,
+            // including a current loader of another type, goes to handleError.
+            RewardVideoLoader2 rewardVideoLoader = (RewardVideoLoader2) this.currentLoader;
+            if (rewardVideoLoader != null) {
+                BaseRewardAdapter adapter = rewardVideoLoader.adapter;
+                if (adapter != null) {
+                    adapter.show();
+                }
+                return;
+            }
+            reloadCache();
+        } catch (Exception e) {
+            handleError(e);
+        }
+    }
+
+    @Override
+    public final void requestAd() {//第一步
+        super.requestAd();
+        MainSDK.getInstance().reqRewardVideoAd(placementId, 14, requestId, adSource, 1, new AdRequestCallbacks.RequestCallback() {
+            @Override
+            public final void onSuccess(Object... args) {
+                // Results arrive by position: int, JSONArray, int, int, JSONArray; reordering
+                // breaks these casts.
+                int adShowType = (Integer) args[0];
+                JSONArray jsonArray = (JSONArray) args[1];
+                // This local shadows the field, so the value passed on is the one from the
+                // response, not this.requestId.
+                int requestId = (Integer) args[2];
+                int adCount = (Integer) args[3];
+                JSONArray adConfigs = (JSONArray) args[4];
+                RewardVideoAd2.this.onRequestSuccess(adShowType, jsonArray, requestId, adCount, adConfigs);//第二步
+            }
+
+            @Override
+            public final void onFail(int code, String msg) {
+                RewardVideoAd2.this.onRequestFailed(code, msg);
+            }
+        });
+    }
+
+    /**
+     * Created lazily and shared by every RewardVideoAd2; the lock prevents two instances under
+     * concurrent first use.
+     */
+    @Override
+    public final AdCacheManager getAdManager() {
+        if (RewardVideoManager.instance == null) {
+            synchronized (RewardVideoManager.class) {
+                if (RewardVideoManager.instance == null) {
+                    RewardVideoManager.instance = new RewardVideoManager();
+                }
+            }
+        }
+        return RewardVideoManager.instance;
+    }
+
+    @Override
+    public final void onLoaded(AdLoadTask handle, AdSource source) {
+        super.onLoaded(handle, source);
+        try {
+            // The handle must be the RewardVideoLoader2 built in createLoader; a wrong type is
+            // caught below and sent to handleError.
+            RewardVideoLoader2 videoLoader2 = (RewardVideoLoader2) handle;
+            videoLoader2.setCallback(new RewardCallback());//给广告对应地址设置对应的回调
+            if (this.rewardCallback != null) {
+                // A loaded reward video is reported to the app as onAdVideoCache; no view is
+                // handed over.
+                this.rewardCallback.onAdVideoCache();
+            }
+
+        } catch (Exception e) {
+            AdLog.e(e.getMessage(), e);
+            handleError(e);
+        }
+
+    }
+
+    /**
+     * Tracks each event before forwarding it; onAdVideoCache is empty because the app is told
+     * about caching from onLoaded.
+     */
+    public final class RewardCallback implements MainRewardVideoAdCallBack {
+        public RewardCallback() {
+        }
+
+        @Override
+        public final void onAdClick() {
+            trackEvent("onAdClick");
+            if (RewardVideoAd2.this.rewardCallback != null) {
+                RewardVideoAd2.this.rewardCallback.onAdClick();
+            }
+        }
+
+        @Override
+        public final void onAdClose() {
+            trackEvent("onAdClose");
+            if (RewardVideoAd2.this.rewardCallback != null) {
+                RewardVideoAd2.this.rewardCallback.onAdClose();
+            }
+
+        }
+
+        @Override
+        public final void onAdFail(int errorCode, String errorMsg) {
+            RewardVideoAd2.this.handleAdFail(errorCode, errorMsg);
+        }
+
+        @Override
+        public final void onAdShow(AdInfo info) {
+            trackEvent("onAdShow");
+            if (RewardVideoAd2.this.rewardCallback != null) {
+                RewardVideoAd2.this.rewardCallback.onAdShow(info);
+            }
+
+        }
+
+        @Override
+        public final void onAdVideoCache() {
+        }
+
+        @Override
+        public final void onAdVideoComplete() {
+            trackEvent("onAdVideoComplete");
+            if (RewardVideoAd2.this.rewardCallback != null) {
+                RewardVideoAd2.this.rewardCallback.onAdVideoComplete();
+            }
+        }
+
+        @Override
+        public final void onReward(String reward) {
+            trackEvent("onReward");
+            if (RewardVideoAd2.this.rewardCallback != null) {
+                RewardVideoAd2.this.rewardCallback.onReward(reward);
+            }
+
+        }
+    }
+
+
+    /**
+     * Used only while loading; every event except fail and video cache is ignored, and preload
+     * picks the notify path.
+     */
+    public final class RewardLoadCallback implements MainRewardVideoAdCallBack {
+        public AdLoadTask loader = null;
+        public AdSourceInfo owner = null;
+        public boolean preload = false;
+        public AdLoadResult result = new AdLoadResult();
+
+        public RewardLoadCallback() {
+        }
+
+        @Override
+        public final void onAdClick() {
+        }
+
+        @Override
+        public final void onAdClose() {
+        }
+
+        @Override
+        public final void onAdFail(int errorCode, String errorMsg) {
+            this.result.errorCode = errorCode;
+            this.result.errorMsg = errorMsg;
+            if (this.preload) {
+                RewardVideoAd2.this.notifyPreloadFail(this.result);
+            } else {
+                RewardVideoAd2.this.notifyLoadFail(this.result);
+            }
+        }
+
+        @Override
+        public final void onAdShow(AdInfo info) {
+        }
+
+        @Override
+        public final void onAdVideoCache() {
+            // The result carries no view: price, task and owner are all a reward success provides.
+            double revenue = this.loader.getRevenue();
+            this.result.price = revenue;
+            this.result.taskHandle = this.loader;
+            this.result.sourceInfo = this.owner;
+            if (this.preload) {
+                RewardVideoAd2.this.notifyPreloadSuccess(this.result);
+            } else {
+                RewardVideoAd2.this.notifyLoadSuccess(this.result);
+            }
+
+        }
+
+        @Override
+        public final void onAdVideoComplete() {
+        }
+
+        @Override
+        public final void onReward(String reward) {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package adnetwork;
+
+import android.app.Activity;
+
+public final class AdReadyCheckTask implements Runnable {
+    public final Activity activity;
+    public final AdInfoAdapter.BannerShowListener listener;
+    public final String placementId;
+
+    public AdReadyCheckTask(Activity activity,
+                     String placementId,
+                     BannerShowHandler listener) {
+        this.activity = activity;
+        this.placementId = placementId;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        // The result is posted to the UI thread in either case, -1 included, so the listener must
+        // handle -1 itself.
+        int showState = AdInfoAdapter.findIndex(placementId);
+        if (showState != -1) {
+            activity.runOnUiThread(new IronSourceLoadCallback(listener, showState));
+        } else {
+            activity.runOnUiThread(new IronSourceLoadCallback(listener, showState));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package ads.adapter;
+
+import android.app.Activity;
+
+import com.inmobi.ads.InMobiInterstitial;
+import com.yk.ads.BigoSdkState;
+import com.yk.e.inf.IComCallback;
+
+/**
+ * Runs on the UI thread. The interstitial is built and loaded only after SDK init succeeds.
+ */
+public final class InMobiInitTask implements Runnable {
+    public final InMobiSplashAd owner;
+    public final Activity activity;
+
+    public InMobiInitTask(InMobiSplashAd owner, Activity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        Activity activity = this.activity;
+        InMobiSplashAd owner = this.owner;
+        BigoSdkState.init(activity, owner.appId, owner.placementId, new IComCallback() {
+            @Override
+            public final void onFailed(int i, String str) {
+                // Init failure is reported here, and no interstitial is created.
+                InMobiInitTask.this.owner.reportError(str);
+            }
+
+            @Override
+            public final void onSuccess() {
+                InMobiInitTask task;
+                // The second argument is the long parsed from the placement id in loadAd, despite
+                // the getter name.
+                InMobiSplashAd.setInterstitial(InMobiInitTask.this.owner, new InMobiInterstitial((task = InMobiInitTask.this).activity, InMobiSplashAd.getTimeoutMillis(task.owner), InMobiSplashAd.getListener(InMobiInitTask.this.owner)));
+                InMobiSplashAd.getInterstitial(InMobiInitTask.this.owner).load();
+            }
+        });
+    }
+}

@@ -1,0 +1,19 @@
+package ads.adapter;
+
+public final class PreloadTimeoutTask implements Runnable {
+    public final ImageAdHolder owner;
+
+    public PreloadTimeoutTask(ImageAdHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        ImageAdHolder owner = this.owner;
+        // Gives up only if not yet loaded. Setting done stops a later success from showing.
+        if (!owner.loaded) {
+            owner.done = true;
+            owner.onLoadFailed("视频缓冲超时");
+        }
+    }
+}

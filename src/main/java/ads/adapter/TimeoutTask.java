@@ -1,0 +1,17 @@
+package ads.adapter;
+
+import java.util.TimerTask;
+
+public final class TimeoutTask extends TimerTask {
+    public final AdInfoFactory adapter;
+
+    public TimeoutTask(AdInfoFactory adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void run() {
+        // Runs on the Timer thread and only posts message 1 to the adapter handler.
+        adapter.handler.sendEmptyMessage(1);
+    }
+}

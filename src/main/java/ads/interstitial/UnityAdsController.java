@@ -1,0 +1,26 @@
+package ads.interstitial;
+
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * The placement is loaded only after Unity Ads initialization completes.
+ */
+public final class UnityAdsController implements IUnityAdsInitializationListener {
+    public final UnityInterstitialAd owner;
+
+    public UnityAdsController(UnityInterstitialAd owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onInitializationComplete() {
+        UnityAds.load(UnityInterstitialAd.getPlacementId(owner), UnityInterstitialAd.getLoadListener(owner));
+    }
+
+    @Override
+    public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+        // An initialization failure is reported as a load error; only the message is kept.
+        owner.reportLoadError(message);
+    }
+}

@@ -1,0 +1,117 @@
+package com.kwai.network.a
+
+/**
+ * Evaluates the postfix token list a against env. b is the source text, used only in error
+ * messages. c caches, per stack slot, the ih seen there on the first run.
+ */
+class dh(list: ArrayList<Any>, orig: String) : ah {
+    @JvmField
+    val a: Array<Any> = list.toTypedArray()
+    @JvmField
+    val b: String = orig
+    @JvmField
+    var c: Array<ih?>? = null
+
+    override fun a(env: zg, item: Any?): Any? {
+        // Each token pushes at most one value, so the depth never exceeds the token count.
+        val stack: Array<Any?> = arrayOfNulls(a.size)
+        var top = 0
+        val prep = c == null
+        val refs = c ?: arrayOfNulls(a.size)
+        for (arg in a) {
+            if (arg is ch) {
+                // d is the operator's arity. Underflow throws before anything is popped.
+                if (top < arg.d)
+                    throw IllegalArgumentException("arg error $arg: $b")
+
+                var argX: Any? = null
+                var args1: Any? = null
+                when (arg.d) {
+                    2 -> {
+                        // The right operand pops first: for "x y op", args1 = y and argX = x.
+                        args1 = stack[--top]
+                        argX = stack[--top]
+                    }
+                    1 -> argX = stack[--top]
+                    0 -> {
+                    }
+                    else -> {
+                        // ch.u takes three operands. For stack [cond, x, y], a truthy cond yields
+                        // x, else y. null, 0, 0.0, "" and false count as falsy; other objects are
+                        // truthy.
+                        if (arg === ch.u) {
+                            var args0: Any? = stack[--top]
+                            val condition: Any? = stack[--top]
+                            val args1: Any? = stack[--top]
+
+                            val c = when (args1) {
+                                null -> false
+                                is Boolean -> args1
+                                is Int -> args1 != 0
+                                is String -> args1.isNotEmpty()
+                                is Number -> args1.toDouble() != 0.0
+                                else -> true
+                            }
+
+                            if (c)
+                                args0 = condition
+
+                            stack[top++] = args0
+                            continue
+                        } else if (arg is bh) {
+                            val args: Array<Any?> = arrayOfNulls(arg.d)
+                            for (i in arg.d - 1 downTo 0) {
+                                args[i] = stack[--top]
+                            }
+
+                            // Flag bit 4 swaps the first operand for the ih recorded at its stack
+                            // slot.
+                            if ((arg.e and 4) != 0) {
+                                args[0] = refs[top] ?: throw IllegalStateException("can't find reference for $arg, $b")
+                            }
+
+                            stack[top++] = arg.a(env, *args)
+                            continue
+                        } else {
+                            throw IllegalArgumentException("argc>2 not supported $arg, $b")
+                        }
+                    }
+                }
+
+                if ((arg.e and 4) != 0) {
+                    argX = refs[top] ?: throw IllegalStateException("can't find reference for $arg, $b")
+                }
+
+                stack[top++] = arg.a(env, argX, args1)
+            } else if (arg is ih) {
+                if (prep) {
+                    // Slots are recorded on the first run only, relying on every run having the
+                    // same expression shape.
+                    refs[top] = arg
+                }
+
+                stack[top++] = arg.a(env, arg.a)
+            } else {
+                stack[top++] = arg
+            }
+        }
+
+        // A well-formed expression leaves exactly one value.
+        if (top != 1)
+            throw IllegalArgumentException("syntax error $b")
+
+        // The refs are stored only after a run completes. A throw leaves c null, so the next run
+        // records them again.
+        if (prep) {
+            this.c = refs
+        }
+
+        return stack[0]
+    }
+
+    override fun toString(): String {
+        return a.toString()
+    }
+
+    companion object
+}
