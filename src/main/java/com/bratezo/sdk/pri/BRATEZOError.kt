@@ -5,5 +5,5 @@ package com.bratezo.sdk.pri
  */
 class BRATEZOError(
   status: Int,
-  msg: String
+  msg: String?
 ) : Exception(msg)

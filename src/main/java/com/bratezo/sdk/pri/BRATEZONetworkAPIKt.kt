@@ -5,7 +5,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 /**
  * Shared failure value with code -1 for callers that cannot decode a response.
  */
-internal val parsingError = BRATEZOError(-1, "Parsing failed")
+private val parsingError = BRATEZOError(-1, "Parsing failed")
+
+internal fun getParsingError() = parsingError
 
 /**
  * Joins the base URL and target path, sends by method, and wraps the outcome in a BRATEZOResult. The

@@ -54,7 +54,7 @@ internal class BRATEZONetworkAPIQuick {
         fun loadConfig(url: String?, completion: ((String?) -> Unit)?) {
             // A null url falls back to the built-in config address.
             val trueURL = url ?: "https://config.example/sdk_0.0.5.config"
-            BRATEZONetworkAPI.get2(trueURL, null, { bytes ->
+            BRATEZONetworkAPI.get(trueURL, null, { bytes ->
                 try {
                     // A null body is treated as empty text. The trimmed text is base64-decoded
                     // into the JSON config, and any failure in this chain reaches the catch and
@@ -66,7 +66,7 @@ internal class BRATEZONetworkAPIQuick {
                     // configuration, so both hold identical values.
                     BRATEZOCaches.getInstanceFromSdk().saveConfig(configModel)
 
-                    BRATEZOConfigs.getInstanceFromSdk().setConfig(configModel)
+                    BRATEZOConfigs.getInstanceFromSdk().config = configModel
 
                     Log.d(TAG, "Network:Parse:Parse Data:\nurl:$trueURL\nconfig: ${configModel}")
                     // invoke returns Unit, which is never null, so the right-hand side never calls
@@ -82,8 +82,8 @@ internal class BRATEZONetworkAPIQuick {
             })
         }
 
-        fun movieDetail(id: String, success: ((BRATEZOMovieContentModel) -> Unit)?, error: ((BRATEZOError?) -> Unit)?) {
-            BRATEZONetworkAPI.request(api = CXKMVAPI.MovieInfo(mapOf("id" to id))) { result ->
+        fun fetchMovieInfo(id: String, success: ((BRATEZOMovieContentModel) -> Unit)?, error: ((BRATEZOError?) -> Unit)?) {
+            BRATEZONetworkAPI.request(target = CXKMVAPI.MovieInfo(mapOf("id" to id))) { result ->
                 when(result) {
                     is BRATEZOResult.Success -> {
                         when(val resultResult = decode(result.data, BRATEZODetailResult::class.java)) {
@@ -170,7 +170,7 @@ internal class BRATEZONetworkAPIQuick {
             // The source list is sent on every search, whatever the other parameters are.
             params["sp_src"] = "m_123,m_mflx,tv_123,tv_mflx"
 
-            BRATEZONetworkAPI.request(api = CXKMVAPI.Search(params)) { result ->
+            BRATEZONetworkAPI.request(target = CXKMVAPI.Search(params)) { result ->
                 when(result) {
                     is BRATEZOResult.Success -> {
                         when(val resultResult = decode(result.data, CXKMVAPISearchResult::class.java)) {
@@ -195,7 +195,7 @@ internal class BRATEZONetworkAPIQuick {
         }
 
         fun fetchTvSeasonInfo(id: String, success: ((CXKMVTVSeasonModel) -> Unit)?, error: ((BRATEZOError?) -> Unit)?) {
-            BRATEZONetworkAPI.request(api = CXKMVAPI.TVSeasonInfo(mapOf("id" to id))) { result ->
+            BRATEZONetworkAPI.request(target = CXKMVAPI.TVSeasonInfo(mapOf("id" to id))) { result ->
                 when(result) {
                     is BRATEZOResult.Success -> {
                         when(val resultResult = decode(result.data, CXKMVTVSeasonResult::class.java)) {
@@ -228,8 +228,8 @@ internal class BRATEZONetworkAPIQuick {
             }
         }
 
-        fun tvDetail(id: String, success: ((BRATEZOBaseContentModel) -> Unit)?, error: ((BRATEZOError?) -> Unit)?) {
-            BRATEZONetworkAPI.request(api = CXKMVAPI.TVInfo(mapOf("id" to id))) { result ->
+        fun fetchTvInfo(id: String, success: ((CXKMVTVContentModel) -> Unit)?, error: ((BRATEZOError?) -> Unit)?) {
+            BRATEZONetworkAPI.request(target = CXKMVAPI.TVInfo(mapOf("id" to id))) { result ->
                 when(result) {
                     is BRATEZOResult.Success -> {
                         when(val resultResult = decode(result.data, BRATEZODetailResult::class.java)) {
@@ -293,7 +293,7 @@ internal class BRATEZONetworkAPIQuick {
         }
 
         fun fetchTvEpisodeUrl(id: String, success: ((List<BRATEZOSourceQualityModel>) -> Unit)?, error: ((BRATEZOError?) -> Unit)?) {
-            BRATEZONetworkAPI.request(api = CXKMVAPI.TVEpisodeUrl(mapOf("id" to id))) { result ->
+            BRATEZONetworkAPI.request(target = CXKMVAPI.TVEpisodeUrl(mapOf("id" to id))) { result ->
                 when(result) {
                     is BRATEZOResult.Success -> {
                         when(val resultResult = decode(result.data, CXKMVTVEpisodeResult::class.java)) {
@@ -399,7 +399,7 @@ internal class BRATEZONetworkAPIQuick {
             // starts.
             if(type == BRATEZOFilmType.ALL) throw IllegalArgumentException("type cannot be ALL")
             val strType = type.value
-            BRATEZONetworkAPI.request(api = CXKMVAPI.Subtitle(mapOf("id" to id, "type" to strType))) { result ->
+            BRATEZONetworkAPI.request(target = CXKMVAPI.Subtitle(mapOf("id" to id, "type" to strType))) { result ->
                 when(result) {
                     is BRATEZOResult.Success -> {
                         when(val resultResult = decode(result.data, BRATEZOSubtitleResult::class.java)) {
@@ -510,11 +510,11 @@ internal class BRATEZONetworkAPIQuick {
                 // The archive is stored under the last path segment of the URL, inside zipPath.
                 val zipFile = File(BRATEZOTool.getInstance().zipPath, suffix)
 
-                BRATEZONetworkAPI.get2(url, null, { bytes ->
+                BRATEZONetworkAPI.get(url, null, { bytes ->
                     if (bytes == null) {
                         Log.e(TAG, "Network:DownloadSubtitle:Fails: failed to download data")
                         error?.invoke(BRATEZOError(-1, "Failed to download zip file"))
-                        return@get2
+                        return@get
                     }
                     // This overwrites any earlier archive with the same name.
                     zipFile.writeBytes(bytes)

@@ -34,7 +34,7 @@ object CXKMVSDK {
      */
     @JvmStatic
     @JvmOverloads
-    fun fetchConfig(url: String? = null, completion: ((String) -> Unit)? = null) {
+    fun fetchConfig(url: String? = null, completion: ((String?) -> Unit)? = null) {
         BRATEZONetworkAPIQuick.loadConfig(url) { result ->
             completion?.invoke(result)
         }
@@ -44,7 +44,7 @@ object CXKMVSDK {
     fun auth(success: (() -> Unit)? = null, failure: ((Exception) -> Unit)? = null) {
         BRATEZONetworkAPIQuick.fetchAuth(
             success = { success?.invoke() },
-            failure = { error -> failure?.invoke(Exception(error?.message)) }
+            error = { error -> failure?.invoke(Exception(error?.message)) }
         )
     }
 
@@ -73,7 +73,7 @@ object CXKMVSDK {
             release,
             orderby,
             success = { result -> success?.invoke(result) },
-            failure = { error -> failure?.invoke(Exception(error?.message)) }
+            error = { error -> failure?.invoke(Exception(error?.message)) }
         )
     }
 
@@ -91,7 +91,7 @@ object CXKMVSDK {
             page,
             pageSize,
             success = { result -> success?.invoke(result) },
-            failure = { error -> failure?.invoke(Exception(error?.message)) }
+            error = { error -> failure?.invoke(Exception(error?.message)) }
         )
     }
 
@@ -104,7 +104,7 @@ object CXKMVSDK {
         BRATEZONetworkAPIQuick.fetchMovieInfo(
             id,
             success = { model -> success?.invoke(model) },
-            failure = { error -> failure?.invoke(Exception(error?.message)) }
+            error = { error -> failure?.invoke(Exception(error?.message)) }
         )
     }
 
@@ -117,7 +117,7 @@ object CXKMVSDK {
         BRATEZONetworkAPIQuick.fetchTvInfo(
             id,
             success = { model -> success?.invoke(model) },
-            failure = { error -> failure?.invoke(Exception(error?.message)) }
+            error = { error -> failure?.invoke(Exception(error?.message)) }
         )
     }
 
@@ -130,7 +130,7 @@ object CXKMVSDK {
         BRATEZONetworkAPIQuick.fetchTvSeasonInfo(
             id,
             success = { model -> success?.invoke(model) },
-            failure = { error -> failure?.invoke(Exception(error?.message)) }
+            error = { error -> failure?.invoke(Exception(error?.message)) }
         )
     }
 
@@ -143,7 +143,7 @@ object CXKMVSDK {
         BRATEZONetworkAPIQuick.fetchTvEpisodeUrl(
             id,
             success = { list -> success?.invoke(list) },
-            failure = { error -> failure?.invoke(Exception(error?.message)) }
+            error = { error -> failure?.invoke(Exception(error?.message)) }
         )
     }
 
@@ -158,7 +158,7 @@ object CXKMVSDK {
             id,
             type,
             success = { list -> success?.invoke(list) },
-            failure = { error -> failure?.invoke(Exception(error?.message)) }
+            error = { error -> failure?.invoke(Exception(error?.message)) }
         )
     }
 
@@ -171,7 +171,7 @@ object CXKMVSDK {
         BRATEZONetworkAPIQuick.downloadSubtitleAsync(
             model,
             success = { file -> success?.invoke(file) },
-            failure = { error -> failure?.invoke(Exception(error?.message)) }
+            error = { error -> failure?.invoke(Exception(error?.message)) }
         )
     }
 
