@@ -110,7 +110,7 @@ class dh(list: ArrayList<Any>, orig: String) : ah {
     }
 
     override fun toString(): String {
-        return a.toString()
+        return a.contentToString()
     }
 
     companion object

@@ -1,0 +1,10 @@
+package com.kwai.network.a
+
+/**
+ * Runs the block NetIdcManager hands in after a host change.
+ */
+object f {
+    fun a(block: () -> Unit) {
+        block()
+    }
+}

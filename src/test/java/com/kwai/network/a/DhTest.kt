@@ -1,0 +1,55 @@
+package com.kwai.network.a
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class DhTest {
+    private val env = zg(mapOf("x" to 7))
+    private val minus = object : ch(2, 0) {
+        override fun a(env: zg, x: Any?, y: Any?): Any? = (x as Int) - (y as Int)
+    }
+
+    private fun sum(n: Int) = object : bh(n, 0) {
+        override fun a(env: zg, vararg args: Any?): Any? = args.sumOf { it as Int }
+    }
+
+    private fun eval(src: String, vararg tokens: Any) = dh(arrayListOf(*tokens), src).a(env, null)
+
+    @Test
+    fun evaluatesConstantsReferencesOperatorsAndFunctions() {
+        // sum(sum(x - 2, 1, 2), 5) = 13
+        assertEquals(13, eval("x 2 - 1 2 sum 5 sum", ih("x"), 2, minus, 1, 2, sum(3), 5, sum(2)))
+    }
+
+    @Test
+    fun choiceTakesSecondOperandOnlyForTruthyCondition() {
+        for (c in listOf(ih("none"), false, 0, "", 0.0)) assertEquals("n", eval("c y n ?", c, "y", "n", ch.u))
+        for (c in listOf(1, Any())) assertEquals("y", eval("c y n ?", c, "y", "n", ch.u))
+    }
+
+    @Test
+    fun flagFourHandsTheRecordedReference() {
+        val nameOf = object : ch(1, 4) {
+            override fun a(env: zg, x: Any?, y: Any?): Any? = (x as ih).a
+        }
+        val d = dh(arrayListOf(ih("x"), nameOf), "x name")
+        assertEquals("x", d.a(env, null))
+        assertEquals("x", d.a(env, null)) // the references recorded on the first run
+        val e = assertThrows(IllegalStateException::class.java) { eval("5 name", 5, nameOf) }
+        assertTrue(e.message!!.endsWith("5 name"))
+    }
+
+    @Test
+    fun arityAndSyntaxErrorsThrowWithSourceText() {
+        val three = object : ch(3, 0) {
+            override fun a(env: zg, x: Any?, y: Any?): Any? = null
+        }
+        for ((src, tokens) in listOf("1 -" to listOf(1, minus), "1 2" to listOf(1, 2), "1 2 3 op" to listOf(1, 2, 3, three))) {
+            val e = assertThrows(IllegalArgumentException::class.java) { dh(ArrayList(tokens), src).a(env, null) }
+            assertTrue(e.message!!.endsWith(src))
+        }
+        assertEquals("[1, 2]", dh(arrayListOf(1, 2), "1 2").toString())
+    }
+}
