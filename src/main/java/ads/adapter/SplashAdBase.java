@@ -3,7 +3,7 @@ package ads.adapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public abstract class SplashAdBase extends adapter.AdAdapterBase {
+public abstract class SplashAdBase extends adcore.AdAdapterBase {
     public boolean shown = false;
 
     public final void setShown(boolean isShown) {
@@ -13,7 +13,7 @@ public abstract class SplashAdBase extends adapter.AdAdapterBase {
     /**
      * Stores the activity and callback that showAd reads later, so call it before showAd.
      */
-    public abstract void loadAd(Activity activity, ViewGroup viewGroup, adapter.AdidProvider.SplashCallback splashCallback);
+    public abstract void loadAd(Activity activity, ViewGroup viewGroup, com.yk.e.callBack.MainSplashAdCallBack splashCallback);
 
     public abstract void showAd();
 }

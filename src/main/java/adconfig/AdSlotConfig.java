@@ -1,0 +1,35 @@
+package adconfig;
+
+import org.json.JSONObject;
+
+/**
+ * One ad source of a slot as the ad server lists it: the network's ids, and for the SDK's own ads
+ * the creative.
+ */
+public class AdSlotConfig {
+    public String appId = "";
+    public String appKey = "";
+    public String placementId = "";
+    public String slotId = "";
+    public String scenarioId = "";
+    public String adsId = "";
+    public String imgUrl = "";
+    public String videoUrl = "";
+    public String clickUrl = "";
+    public int duration;
+
+    public static AdSlotConfig fromJson(JSONObject json) {
+        AdSlotConfig config = new AdSlotConfig();
+        config.appId = json.optString("appId");
+        config.appKey = json.optString("appKey");
+        config.placementId = json.optString("placementId");
+        config.slotId = json.optString("slotId");
+        config.scenarioId = json.optString("scenarioId");
+        config.adsId = json.optString("adsId");
+        config.imgUrl = json.optString("imgUrl");
+        config.videoUrl = json.optString("videoUrl");
+        config.clickUrl = json.optString("clickUrl");
+        config.duration = json.optInt("duration", 5);
+        return config;
+    }
+}

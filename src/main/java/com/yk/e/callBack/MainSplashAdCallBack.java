@@ -1,0 +1,9 @@
+package com.yk.e.callBack;
+
+public interface MainSplashAdCallBack extends MainAdCallBack {
+    void onAdLoaded();
+
+    void onAdComplete();
+
+    void onAdSkipped();
+}
