@@ -6,6 +6,6 @@ public final class VideoCacheTimeoutTask implements Runnable {
     public final void run(){
         // Fails the load if the video is not cached yet. Setting finished stops a later preload
         // success from reporting.
-        if(!this.controller.videoCached){this.controller.finished = true;this.controller.reportLoadFailed("\u89c6\u9891\u7f13\u51b2\u8d85\u65f6");}
+        if(!this.controller.videoCached){this.controller.finished = true;this.controller.reportError("\u89c6\u9891\u7f13\u51b2\u8d85\u65f6");}
         }
 }

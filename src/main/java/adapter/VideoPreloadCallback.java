@@ -8,7 +8,7 @@ public final class VideoPreloadCallback implements PreloadTask.IPreloadCallback 
     public VideoPreloadCallback(AdInfoFactory controller){this.controller = controller;}
     public final void onFailed(int code, String message){
         this.controller.finished = true;
-        this.controller.reportLoadFailed(message);
+        this.controller.reportError(message);
         }
     public final void onCancel(int code){}
     /**

@@ -2,16 +2,16 @@ package ads.adapter;
 
 import android.os.Bundle;
 
-import com.yk.ads.object.LifeListener;
+import com.yk.e.object.LifeListener;
 
 /**
  * Forwards only resume, pause and destroy to the holder's target. Create, start and stop are
  * ignored.
  */
 public final class LifecycleForwarder implements LifeListener {
-    public final LifecycleAdHolder holder;
+    public final ImageAdHolder holder;
 
-    public LifecycleForwarder(LifecycleAdHolder holder) {
+    public LifecycleForwarder(ImageAdHolder holder) {
         this.holder = holder;
     }
 
@@ -31,22 +31,22 @@ public final class LifecycleForwarder implements LifeListener {
     public final void onResume() {
         // The target may be null, and then the call is skipped. The same null check guards pause
         // and destroy.
-        if (LifecycleAdHolder.getTarget(this.holder) != null) {
-            LifecycleAdHolder.getTarget(this.holder).onResume();
+        if (ImageAdHolder.getTarget(this.holder) != null) {
+            ImageAdHolder.getTarget(this.holder).onResume();
         }
     }
 
     @Override
     public final void onPause() {
-        if (LifecycleAdHolder.getTarget(this.holder) != null) {
-            LifecycleAdHolder.getTarget(this.holder).onPause();
+        if (ImageAdHolder.getTarget(this.holder) != null) {
+            ImageAdHolder.getTarget(this.holder).onPause();
         }
     }
 
     @Override
     public final void onDestroy() {
-        if (LifecycleAdHolder.getTarget(this.holder) != null) {
-            LifecycleAdHolder.getTarget(this.holder).onDestroy();
+        if (ImageAdHolder.getTarget(this.holder) != null) {
+            ImageAdHolder.getTarget(this.holder).onDestroy();
         }
     }
 }

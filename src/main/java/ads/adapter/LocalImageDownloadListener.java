@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
-import com.yk.ads.pl.PreloadDownloadHandler;
-import com.yk.ads.util.CoreUtils;
-import com.yk.ads.util.ImageLoader;
+import com.yk.e.pl.PreloadDownloadHandler;
+import com.yk.e.util.CoreUtils;
+import com.yk.e.util.ImageLoader;
 
 import ads.adapter.AppInfoUtils;
 
@@ -33,7 +33,7 @@ public final class LocalImageDownloadListener extends PreloadDownloadHandler.Okt
     public final void showLocalImage() {
         // The ad id is added to the image cache list before decoding, so it is recorded even if
         // decoding then fails.
-        CoreUtils.addCacheImgAdsID(this.context, ImageAdHolder.getAdId(this.adHolder));
+        CoreUtils.addCacheImgAdsID(this.context, ImageAdHolder.getAdsId(this.adHolder));
         // Lowercased with Locale.ROOT so ".GIF" also takes the GIF path whatever the device locale
         // is.
         String fileExtension = AppInfoUtils.getFileExtension(this.filePath).toLowerCase(Locale.ROOT);
@@ -80,7 +80,7 @@ public final class LocalImageDownloadListener extends PreloadDownloadHandler.Okt
         super.error(baseDownloadTask, th);
         // Only reports the error and shows nothing. A null throwable message is appended as
         // "null".
-        ImageAdHolder.reportLoadError(this.adHolder, com.yk.ads.StringBuilderUtils.newBuilder("resource load failed, msg = ").append(th.getMessage()).toString());
+        ImageAdHolder.reportLoadError(this.adHolder, com.yk.ads.StrUtil.newBuilder("resource load failed, msg = ").append(th.getMessage()).toString());
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.yk.e.pl.BaseAdPlayer;
  * Only playback failures reach the adapter. Start and completion events are dropped.
  */
 public final class PlayerCallbackListener implements BaseAdPlayer.IPlayerCallback {
-    public final AdInfoFactory adapter;
+    public final ImageAdHolder adapter;
 
-    public PlayerCallbackListener(AdInfoFactory adapter) {
+    public PlayerCallbackListener(ImageAdHolder adapter) {
         this.adapter = adapter;
     }
 

@@ -6,9 +6,9 @@ import com.yk.e.pl.BaseAdPlayer;
  * Sets the prepared flag and then starts playback.
  */
 public final class PlayerPreparedListener implements BaseAdPlayer.IPreparedCallback {
-    public final AdInfoFactory adapter;
+    public final ImageAdHolder adapter;
 
-    public PlayerPreparedListener(AdInfoFactory adapter) {
+    public PlayerPreparedListener(ImageAdHolder adapter) {
         this.adapter = adapter;
     }
 

@@ -22,7 +22,7 @@ public final class PreloadCallback implements PreloadTask.IPreloadCallback {
     public final void onFailed(int i, String str) {
         ImageAdHolder owner = this.owner;
         owner.done = true;
-        owner.onLoadFailed(str);
+        owner.reportError(str);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class PreloadTimeoutTask implements Runnable {
         // Gives up only if not yet loaded. Setting done stops a later success from showing.
         if (!owner.loaded) {
             owner.done = true;
-            owner.onLoadFailed("视频缓冲超时");
+            owner.reportError("视频缓冲超时");
         }
     }
 }

@@ -3,9 +3,9 @@ package ads.adapter;
 import java.util.TimerTask;
 
 public final class TimeoutTask extends TimerTask {
-    public final AdInfoFactory adapter;
+    public final ImageAdHolder adapter;
 
-    public TimeoutTask(AdInfoFactory adapter) {
+    public TimeoutTask(ImageAdHolder adapter) {
         this.adapter = adapter;
     }
 

@@ -1,0 +1,87 @@
+package adapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.yk.e.callBack.MainRewardVideoAdCallBack;
+import com.yk.e.pl.BaseAdPlayer;
+import com.yk.e.pl.PreloadTask;
+
+import adnetwork.AdInfoAdapter;
+
+/**
+ * The SDK's own reward video: slotConfig.videoUrl is cached at load and played full screen at
+ * show; the reward comes when it plays to the end.
+ */
+public final class AdInfoFactory extends BaseRewardAdapter implements BaseAdPlayer.IPlayerCallback {
+    public Activity activity;
+    public MainRewardVideoAdCallBack callback;
+    public boolean videoCached, finished;
+    public BaseAdPlayer player;
+    public Dialog dialog;
+
+    @Override
+    public final void load(Activity activity, int i, MainRewardVideoAdCallBack callback) {
+        this.activity = activity;
+        this.callback = callback;
+        new PreloadTask(activity, slotConfig.videoUrl, 14, new VideoPreloadCallback(this)).start();
+        new Handler(Looper.getMainLooper()).postDelayed(new VideoCacheTimeoutTask(this), loadTimeoutDelay);
+    }
+
+    @Override
+    public final void show() {
+        player = new BaseAdPlayer(activity);
+        player.setPreparedCallback(new VideoPreparedCallback(this));
+        player.setPlayerCallback(this);
+        player.setDataSource(PreloadTask.cachePath(activity, slotConfig.videoUrl));
+        dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(player.getView());
+        dialog.setCancelable(false);
+        dialog.show();
+        player.prepare();
+    }
+
+    @Override
+    public final boolean skipsTimeout() {
+        return false;
+    }
+
+    public final void onVideoPrepared() {
+        player.play();
+        callback.onAdShow(AdInfoAdapter.create(null, adInfo));
+    }
+
+    @Override
+    public final void onStartPlay() {
+    }
+
+    @Override
+    public final void onPlayComplete() {
+        callback.onReward("");
+        callback.onAdVideoComplete();
+        close();
+        callback.onAdClose();
+    }
+
+    @Override
+    public final void onPlayFailed(String errorString) {
+        close();
+        reportError(errorString);
+    }
+
+    public final void close() {
+        player.onDestroy();
+        dialog.dismiss();
+    }
+
+    public static String getAdsId(AdInfoFactory f) {
+        return f.slotConfig.adsId;
+    }
+
+    public static void notifyVideoCached(AdInfoFactory f, Activity activity) {
+        f.loaded = true;
+        f.callback.onAdVideoCache();
+    }
+}
