@@ -1,16 +1,16 @@
 package ad.loader;
 
-import core.AdLoadTask;
-import core.AdSourceInfo;
-import core.BaseAdLoader;
+import adcore.AdLoadTask;
+import adcore.AdSourceInfo;
+import adcore.BaseAdLoader;
 import core.RewardVideoLoader2;
 
-import manager.AdCacheManager;
+import adcache.AdCacheManager;
 import manager.RewardVideoManager;
 
-import model.AdLoadHandle;
-import model.AdLoadResult;
-import model.AdSource;
+import adresult.AdLoadHandle;
+import adresult.AdLoadResult;
+import adresult.AdSource;
 
 import adapter.BaseRewardAdapter;
 
@@ -59,7 +59,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
     }
 
     @Override
-    public final AdLoadHandle createLoader(int adsourceid, Object... extras) {
+    public final AdLoadHandle loadAd(int adsourceid, Object... extras) {
         // The load callback reports success on video cache, not on a view; onLoaded later swaps in
         // RewardCallback.
         RewardLoadCallback loadCallback = new RewardLoadCallback();
@@ -76,7 +76,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
         // extras[0] must be an Integer and extras[1] a JSONArray; fewer than two elements or other
         // types throw here.
         videoLoader.startLoadData((Integer) extras[0], (JSONArray) extras[1]);
-        videoLoader.setRefreshAdCache(refreshCache);
+        videoLoader.setRefreshAdCache(refreshAdCache);
         loadCallback.loader = videoLoader;
         loadCallback.owner = this;
         // With fewer than three extras the load counts as a normal load, not a preload.
@@ -92,9 +92,9 @@ public final class RewardVideoAd2 extends BaseAdLoader {
     }
 
     @Override
-    public final void onLoadFailed(int code, String msg) {
+    public final void onLoadFail(int code, String msg) {
         // The base handles the failure first; a null app callback is skipped.
-        super.onLoadFailed(code, msg);
+        super.onLoadFail(code, msg);
         if (rewardCallback != null) {
             rewardCallback.onAdFail(code, msg);
         }
@@ -105,7 +105,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
             // With a current loader, this asks its adapter to show and returns, and reloadCache is
             // not called. reloadCache runs only when there is no current loader. Any exception,
             // including a current loader of another type, goes to handleError.
-            RewardVideoLoader2 rewardVideoLoader = (RewardVideoLoader2) this.currentLoader;
+            RewardVideoLoader2 rewardVideoLoader = (RewardVideoLoader2) this.loadTask;
             if (rewardVideoLoader != null) {
                 BaseRewardAdapter adapter = rewardVideoLoader.adapter;
                 if (adapter != null) {
@@ -113,7 +113,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
                 }
                 return;
             }
-            reloadCache();
+            refreshAd();
         } catch (Exception e) {
             handleError(e);
         }
@@ -122,7 +122,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
     @Override
     public final void requestAd() {//第一步
         super.requestAd();
-        MainSDK.getInstance().reqRewardVideoAd(placementId, 14, requestId, adSource, 1, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqRewardVideoAd(placementId, 14, adUnitId, adSource, 1, new AdRequestCallbacks.RequestCallback() {
             @Override
             public final void onSuccess(Object... args) {
                 // Results arrive by position: int, JSONArray, int, int, JSONArray; reordering
@@ -139,7 +139,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
 
             @Override
             public final void onFail(int code, String msg) {
-                RewardVideoAd2.this.onRequestFailed(code, msg);
+                RewardVideoAd2.this.onConfigFailed(code, msg);
             }
         });
     }
@@ -149,7 +149,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
      * concurrent first use.
      */
     @Override
-    public final AdCacheManager getAdManager() {
+    public final AdCacheManager getCacheManager() {
         if (RewardVideoManager.instance == null) {
             synchronized (RewardVideoManager.class) {
                 if (RewardVideoManager.instance == null) {
@@ -161,8 +161,8 @@ public final class RewardVideoAd2 extends BaseAdLoader {
     }
 
     @Override
-    public final void onLoaded(AdLoadTask handle, AdSource source) {
-        super.onLoaded(handle, source);
+    public final void onLoadSuccess(AdLoadTask handle, AdSource source) {
+        super.onLoadSuccess(handle, source);
         try {
             // The handle must be the RewardVideoLoader2 built in createLoader; a wrong type is
             // caught below and sent to handleError.
@@ -191,7 +191,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
 
         @Override
         public final void onAdClick() {
-            trackEvent("onAdClick");
+            logEvent("onAdClick");
             if (RewardVideoAd2.this.rewardCallback != null) {
                 RewardVideoAd2.this.rewardCallback.onAdClick();
             }
@@ -199,7 +199,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
 
         @Override
         public final void onAdClose() {
-            trackEvent("onAdClose");
+            logEvent("onAdClose");
             if (RewardVideoAd2.this.rewardCallback != null) {
                 RewardVideoAd2.this.rewardCallback.onAdClose();
             }
@@ -208,12 +208,12 @@ public final class RewardVideoAd2 extends BaseAdLoader {
 
         @Override
         public final void onAdFail(int errorCode, String errorMsg) {
-            RewardVideoAd2.this.handleAdFail(errorCode, errorMsg);
+            RewardVideoAd2.this.reportFail(errorCode, errorMsg);
         }
 
         @Override
         public final void onAdShow(AdInfo info) {
-            trackEvent("onAdShow");
+            logEvent("onAdShow");
             if (RewardVideoAd2.this.rewardCallback != null) {
                 RewardVideoAd2.this.rewardCallback.onAdShow(info);
             }
@@ -226,7 +226,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
 
         @Override
         public final void onAdVideoComplete() {
-            trackEvent("onAdVideoComplete");
+            logEvent("onAdVideoComplete");
             if (RewardVideoAd2.this.rewardCallback != null) {
                 RewardVideoAd2.this.rewardCallback.onAdVideoComplete();
             }
@@ -234,7 +234,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
 
         @Override
         public final void onReward(String reward) {
-            trackEvent("onReward");
+            logEvent("onReward");
             if (RewardVideoAd2.this.rewardCallback != null) {
                 RewardVideoAd2.this.rewardCallback.onReward(reward);
             }
@@ -267,11 +267,11 @@ public final class RewardVideoAd2 extends BaseAdLoader {
         @Override
         public final void onAdFail(int errorCode, String errorMsg) {
             this.result.errorCode = errorCode;
-            this.result.errorMsg = errorMsg;
+            this.result.message = errorMsg;
             if (this.preload) {
-                RewardVideoAd2.this.notifyPreloadFail(this.result);
+                RewardVideoAd2.this.cacheLoadFail(this.result);
             } else {
-                RewardVideoAd2.this.notifyLoadFail(this.result);
+                RewardVideoAd2.this.loadFail(this.result);
             }
         }
 
@@ -283,13 +283,13 @@ public final class RewardVideoAd2 extends BaseAdLoader {
         public final void onAdVideoCache() {
             // The result carries no view: price, task and owner are all a reward success provides.
             double revenue = this.loader.getRevenue();
-            this.result.price = revenue;
-            this.result.taskHandle = this.loader;
-            this.result.sourceInfo = this.owner;
+            this.result.revenue = revenue;
+            this.result.loader = this.loader;
+            this.result.adSource = this.owner;
             if (this.preload) {
-                RewardVideoAd2.this.notifyPreloadSuccess(this.result);
+                RewardVideoAd2.this.cacheLoadSuccess(this.result);
             } else {
-                RewardVideoAd2.this.notifyLoadSuccess(this.result);
+                RewardVideoAd2.this.loadSuccess(this.result);
             }
 
         }

@@ -69,7 +69,7 @@ public  final class SplashAdLoader2 extends BaseAdLoader
         @Override
         public void onAdFail(int code, String error) {
             
-            result.code = code;
+            result.errorCode = code;
             result.message = error;
             
             if ( fromCache ) {
@@ -181,7 +181,7 @@ public  final class SplashAdLoader2 extends BaseAdLoader
     public final void requestAd() {
         super.requestAd();
 
-        MainSDK.getInstance().reqSplashAd( hostActivity, getAdType(), adUnitId, adSource,
+        MainSDK.getInstance().reqSplashAd( placementId, getAdType(), adUnitId, adSource,
                 1, new AdRequestCallbacks.RequestCallback() {
 
                     @Override
@@ -196,7 +196,7 @@ public  final class SplashAdLoader2 extends BaseAdLoader
                         int resultCode = (Integer)args[3];
                         JSONArray errorInfo = (JSONArray)args[4];
                         
-                        onConfigLoaded( totalCount, joList, adInterval, resultCode, errorInfo );
+                        onRequestSuccess( totalCount, joList, adInterval, resultCode, errorInfo );
                     }
 
                     @Override
@@ -215,11 +215,11 @@ public  final class SplashAdLoader2 extends BaseAdLoader
         final AdLoadHandle retHandle = new AdLoadHandle();
         final SplashLoadListener listener = new SplashLoadListener();
 
-        final AdidProvider splashAdLoaderTask = new AdidProvider(hostActivity, adSource,
+        final AdidProvider splashAdLoaderTask = new AdidProvider(placementId, adSource,
                 container, listener);
 
         // The timeout and the reload flag are set before loadAd() starts the task.
-        splashAdLoaderTask.setLoadTimeOut(loadTimeOut);
+        splashAdLoaderTask.setLoadTimeOut(loadTimeout);
         splashAdLoaderTask.autoReload = autoReload;
         splashAdLoaderTask.loadAd();
         splashAdLoaderTask.startLoadData((Integer)args[0], (JSONArray)args[1]);

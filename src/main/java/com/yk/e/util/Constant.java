@@ -14,6 +14,11 @@ public final class Constant {
      */
     public static String commonApi = System.getProperty("yk.commonApi", "http://127.0.0.1:8091/");
 
+    public static final int ERR_NET = -1;
+    public static final int ERR_NO_SOURCE = -2;
+    public static final int ERR_LOAD = -3;
+    public static final int ERR_SHOW = -4;
+
     /**
      * Forwards the activity's lifecycle to the listener through a headless fragment.
      */

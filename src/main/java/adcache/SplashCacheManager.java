@@ -1,0 +1,5 @@
+package adcache;
+
+public class SplashCacheManager extends AdCacheManager {
+    public static SplashCacheManager instance;
+}

@@ -1,0 +1,110 @@
+package adcore;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.yk.e.callBack.MainAdCallBack;
+import com.yk.e.callBack.MainSplashAdCallBack;
+import com.yk.e.object.AdInfo;
+
+import ads.adapter.SplashAdBase;
+
+/**
+ * The splash task: loads the slot's sources into container and shows the one that loaded.
+ */
+public final class AdidProvider extends AdLoadTask {
+    public final ViewGroup container;
+    public MainSplashAdCallBack listener;
+    public boolean autoReload;
+    public boolean showOnLoad;
+
+    public AdidProvider(Activity activity, AdSourceInfo adSource, ViewGroup container, MainSplashAdCallBack listener) {
+        super(activity, adSource);
+        this.container = container;
+        this.listener = listener;
+    }
+
+    public final void setCallback(MainSplashAdCallBack callback) {
+        listener = callback;
+    }
+
+    @Override
+    protected SplashAdBase createAdapter(String network) {
+        switch (network) {
+            default: return null;
+        }
+    }
+
+    @Override
+    protected void startAdapter(AdAdapterBase adapter) {
+        ((SplashAdBase) adapter).loadAd(activity, container, new Relay((SplashAdBase) adapter));
+    }
+
+    @Override
+    protected MainAdCallBack callback() {
+        return listener;
+    }
+
+    /**
+     * An ad already shown is loaded again first when autoReload is set, and shown once loaded.
+     */
+    public final void show() {
+        SplashAdBase adapter = (SplashAdBase) loadedAdapter;
+        if (adapter.shown && autoReload) {
+            showOnLoad = true;
+            loadAd();
+            handler.post(this::next);
+            return;
+        }
+        adapter.setShown(true);
+        adapter.showAd();
+    }
+
+    public final class Relay implements MainSplashAdCallBack {
+        public final SplashAdBase adapter;
+
+        public Relay(SplashAdBase adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onAdLoaded() {
+            if (!loaded(adapter)) return;
+            listener.onAdLoaded();
+            if (showOnLoad) {
+                showOnLoad = false;
+                show();
+            }
+        }
+
+        @Override
+        public void onAdFail(int code, String msg) {
+            adapter.reportError(msg);
+        }
+
+        @Override
+        public void onAdShow(AdInfo adInfo) {
+            if (isCurrent(adapter)) listener.onAdShow(adInfo);
+        }
+
+        @Override
+        public void onAdClick() {
+            if (isCurrent(adapter)) listener.onAdClick();
+        }
+
+        @Override
+        public void onAdClose() {
+            if (isCurrent(adapter)) listener.onAdClose();
+        }
+
+        @Override
+        public void onAdComplete() {
+            if (isCurrent(adapter)) listener.onAdComplete();
+        }
+
+        @Override
+        public void onAdSkipped() {
+            if (isCurrent(adapter)) listener.onAdSkipped();
+        }
+    }
+}

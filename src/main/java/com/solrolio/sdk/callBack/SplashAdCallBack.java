@@ -1,0 +1,6 @@
+package com.solrolio.sdk.callBack;
+
+import com.yk.e.callBack.MainSplashAdCallBack;
+
+public abstract class SplashAdCallBack implements MainSplashAdCallBack {
+}

@@ -1,0 +1,98 @@
+package core;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.yk.e.callBack.MainAdCallBack;
+import com.yk.e.callBack.MainRewardVideoAdCallBack;
+import com.yk.e.object.AdInfo;
+
+import adapter.BaseRewardAdapter;
+import adcore.AdAdapterBase;
+import adcore.AdLoadTask;
+import adcore.AdSourceInfo;
+
+/**
+ * The reward video task: loads the slot's sources; adapter is the one that loaded, which the
+ * loader shows.
+ */
+public final class RewardVideoLoader2 extends AdLoadTask {
+    public String sessionId = "";
+    public String scene = "";
+    public int priority;
+    public BaseRewardAdapter adapter;
+    public MainRewardVideoAdCallBack listener;
+
+    public RewardVideoLoader2(Activity activity, AdSourceInfo adSource, MainRewardVideoAdCallBack listener) {
+        super(activity, adSource);
+        this.listener = listener;
+    }
+
+    public final void setCallback(MainRewardVideoAdCallBack callback) {
+        listener = callback;
+    }
+
+    @Override
+    protected BaseRewardAdapter createAdapter(String network) {
+        switch (network) {
+            default: return null;
+        }
+    }
+
+    @Override
+    protected void startAdapter(AdAdapterBase adapter) {
+        if (!TextUtils.isEmpty(scene)) adapter.adInfo = scene;
+        ((BaseRewardAdapter) adapter).load(activity, priority, new Relay((BaseRewardAdapter) adapter));
+    }
+
+    @Override
+    protected MainAdCallBack callback() {
+        return listener;
+    }
+
+    public final class Relay implements MainRewardVideoAdCallBack {
+        public final BaseRewardAdapter adapter;
+
+        public Relay(BaseRewardAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onAdVideoCache() {
+            if (!loaded(adapter)) return;
+            // set before reporting: the app may show inside onAdVideoCache
+            RewardVideoLoader2.this.adapter = adapter;
+            listener.onAdVideoCache();
+        }
+
+        @Override
+        public void onAdFail(int code, String msg) {
+            adapter.reportError(msg);
+        }
+
+        @Override
+        public void onAdShow(AdInfo adInfo) {
+            if (isCurrent(adapter)) listener.onAdShow(adInfo);
+        }
+
+        @Override
+        public void onAdClick() {
+            if (isCurrent(adapter)) listener.onAdClick();
+        }
+
+        @Override
+        public void onAdClose() {
+            if (isCurrent(adapter)) listener.onAdClose();
+        }
+
+        @Override
+        public void onAdVideoComplete() {
+            if (isCurrent(adapter)) listener.onAdVideoComplete();
+        }
+
+        @Override
+        public void onReward(String transId) {
+            if (isCurrent(adapter)) listener.onReward(transId);
+        }
+    }
+}
