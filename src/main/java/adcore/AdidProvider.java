@@ -7,6 +7,7 @@ import com.yk.e.callBack.MainAdCallBack;
 import com.yk.e.callBack.MainSplashAdCallBack;
 import com.yk.e.object.AdInfo;
 
+import ads.adapter.ImageAdHolder;
 import ads.adapter.SplashAdBase;
 
 /**
@@ -31,6 +32,7 @@ public final class AdidProvider extends AdLoadTask {
     @Override
     protected SplashAdBase createAdapter(String network) {
         switch (network) {
+            case "self": return new ImageAdHolder();
             default: return null;
         }
     }

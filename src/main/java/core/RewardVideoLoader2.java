@@ -7,6 +7,7 @@ import com.yk.e.callBack.MainAdCallBack;
 import com.yk.e.callBack.MainRewardVideoAdCallBack;
 import com.yk.e.object.AdInfo;
 
+import adapter.AdInfoFactory;
 import adapter.BaseRewardAdapter;
 import adcore.AdAdapterBase;
 import adcore.AdLoadTask;
@@ -35,6 +36,7 @@ public final class RewardVideoLoader2 extends AdLoadTask {
     @Override
     protected BaseRewardAdapter createAdapter(String network) {
         switch (network) {
+            case "self": return new AdInfoFactory();
             default: return null;
         }
     }
