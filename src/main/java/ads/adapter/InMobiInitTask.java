@@ -22,7 +22,7 @@ public final class InMobiInitTask implements Runnable {
     public final void run() {
         Activity activity = this.activity;
         InMobiSplashAd owner = this.owner;
-        BigoSdkState.init(activity, owner.appId, owner.placementId, new IComCallback() {
+        BigoSdkState.initInMobi(activity, owner.appId, owner.placementId, new IComCallback() {
             @Override
             public final void onFailed(int i, String str) {
                 // Init failure is reported here, and no interstitial is created.

@@ -7,7 +7,7 @@ import com.inmobi.ads.InMobiInterstitial;
 import com.yk.e.callBack.MainSplashAdCallBack;
 import com.yk.e.util.AdLog;
 
-import params.SplashAdParams;
+import adconfig.AdSlotConfig;
 
 /**
  * interstitial stays null until SDK init succeeds in InMobiInitTask, because it is created
@@ -57,16 +57,16 @@ public final class InMobiSplashAd extends SplashAdBase {
                 inMobiInterstitial.show();
             }
         } catch (Exception e) {
-            handleShowError(e);
+            reportException(e);
         }
     }
 
     @Override
-    public final void loadAd(Activity activity2, ViewGroup viewGroup, adapter.AdidProvider.SplashCallback splashCallback) {
+    public final void loadAd(Activity activity2, ViewGroup viewGroup, MainSplashAdCallBack splashCallback) {
         this.activity = activity2;
         this.callback = splashCallback;
         try {
-            SplashAdParams splashAdParams = this.adParams;
+            AdSlotConfig splashAdParams = this.slotConfig;
             this.appId = splashAdParams.appId;
             // placementId must be numeric, e.g. "1234" gives 1234L. A non-number throws
             // NumberFormatException, which is reported as a load error.
@@ -75,7 +75,7 @@ public final class InMobiSplashAd extends SplashAdBase {
             activity2.runOnUiThread(new InMobiInitTask(this, activity2));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            handleLoadError(e);
+            reportException(e);
         }
     }
 

@@ -1,7 +1,7 @@
 package ads.adapter;
 
 import com.ironsource.mediationsdk.IronSource;
-import com.yk.ads.inf.IComCallback;
+import com.yk.e.inf.IComCallback;
 
 /**
  * 广告加载回调
@@ -23,6 +23,6 @@ public final class InterstitialLoadCallback implements IComCallback {
     @Override
     public final void onFailed(int errCode, String errMsg) {
         // errCode is dropped and only the message is passed on.
-        this.controller.onLoadFailed(errMsg);
+        this.controller.reportError(errMsg);
     }
 }

@@ -13,7 +13,8 @@ import com.yk.e.util.AdLog;
 import com.yk.e.util.Constant;
 
 import adnetwork.AdInfoAdapter;
-import params.SplashAdParams;
+import adapter.IronSourceLifeListener;
+import adconfig.AdSlotConfig;
 
 /**
  * IronSource LevelPlay interstitial used as a splash ad. Load success and failure arrive through
@@ -88,26 +89,26 @@ public final class IronSourceSplashAd extends SplashAdBase {
                 reportError("SplashAD placementCapped");
             }
         } catch (Exception e) {
-            handleShowError(e);
+            reportException(e);
         }
     }
 
     @Override
-    public final void loadAd(Activity activity2, ViewGroup viewGroup, adapter.AdidProvider.SplashCallback splashCallback) {
+    public final void loadAd(Activity activity2, ViewGroup viewGroup, MainSplashAdCallBack splashCallback) {
         this.activity = activity2;
         this.callback = splashCallback;
         try {
-            SplashAdParams splashAdParams = this.adParams;
+            AdSlotConfig splashAdParams = this.slotConfig;
             this.gameId = splashAdParams.appId;
             this.placementId = splashAdParams.placementId;
             // The listener is set before init, so it is in place for any event that follows init.
             IronSource.setLevelPlayInterstitialListener(this.listener);
-            BigoSdkState.initWithCallback(activity2, this.gameId, new InterstitialLoadCallback(this));
-            Constant.addFragmentListener(activity2, new SplashCacheManager(activity2));
+            BigoSdkState.initIronSource(activity2, this.gameId, new InterstitialLoadCallback(this));
+            Constant.addFragmentListener(activity2, new IronSourceLifeListener(activity2));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
             // Any exception during setup, including a null adParams, becomes a load error.
-            handleLoadError(e);
+            reportException(e);
         }
     }
 }

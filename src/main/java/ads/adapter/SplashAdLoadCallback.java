@@ -3,8 +3,9 @@ package ads.adapter;
 import android.app.Activity;
 import android.content.Context;
 
-import com.yk.ads.inf.IComCallback;
+import com.yk.e.inf.IComCallback;
 
+import adnetwork.AdInfoAdapter;
 import ads.adapter.AppInfoUtils;
 
 import sg.bigo.ads.api.AdError;
@@ -29,7 +30,7 @@ public final class SplashAdLoadCallback implements IComCallback {
     public final void onSuccess() {
         // The request is built only once onSuccess fires. It carries the slot id, app icon and app
         // name.
-        SplashAdRequest build = new SplashAdRequest.Builder().withSlotId(SplashAdController.getSlotId(controller)).withAppLogo(AppInfoUtils.getAppIcon((Context) this.activity)).withAppName(AppInfoUtils.getAppName(this.activity)).build();
+        SplashAdRequest build = new SplashAdRequest.Builder().withSlotId(SplashAdController.getSlotId(controller)).withAppLogo(AdInfoAdapter.getAppIcon((Context) this.activity)).withAppName(AppInfoUtils.getAppName(this.activity)).build();
         new SplashAdLoader.Builder().withAdLoadListener(new AdLoadListener<SplashAd>() {
             @Override
             public final void onAdLoaded(SplashAd splashAd) {
@@ -52,6 +53,6 @@ public final class SplashAdLoadCallback implements IComCallback {
     @Override
     public final void onFailed(int errCode, String errMsg) {
         // errCode is dropped and only the message is passed on.
-        this.controller.onLoadFailed(errMsg);
+        this.controller.reportError(errMsg);
     }
 }

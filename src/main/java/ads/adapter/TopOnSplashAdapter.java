@@ -14,8 +14,7 @@ import com.yk.e.callBack.MainSplashAdCallBack;
 import com.yk.e.object.AdInfo;
 import com.yk.e.util.AdLog;
 
-import model.SplashAdParams;
-import splash.SplashCallbacks.SplashCallback;
+import adconfig.AdSlotConfig;
 
 /**
  * Splash adapter for the TopOn (AnyThink) SDK. The static accessors let the load and init helpers
@@ -65,24 +64,24 @@ public final class TopOnSplashAdapter extends SplashAdBase {
     }
 
     @Override
-    public final void loadAd(Activity activity, ViewGroup container, SplashCallback callback) {
+    public final void loadAd(Activity activity, ViewGroup container, MainSplashAdCallBack callback) {
         this.activity = activity;
         this.container = container;
         // Stored before the SDK call because the listener below forwards every event to callBack.
         callBack = callback;
         try {
 
-            SplashAdParams params = adParams;
+            AdSlotConfig params = slotConfig;
             String appId = params.appId;
             String slotId = params.slotId;
             scenarioId = params.scenarioId;
-            com.yk.ads.BigoSdkState.init(activity, appId, slotId, new TopOnSplashLoadCallback(this, activity));
+            com.yk.ads.BigoSdkState.initAnyThink(activity, appId, slotId, new TopOnSplashLoadCallback(this, activity));
 
         } catch (Exception e) {
             // Errors from reading params or starting init are logged and handled here instead of
             // propagating.
             AdLog.e(e.getMessage(), e);
-            handleException(e);
+            reportException(e);
         }
     }
 
@@ -102,9 +101,9 @@ public final class TopOnSplashAdapter extends SplashAdBase {
 
             // The scenario is entered before the ready check, so it is recorded even when the ad
             // is not ready.
-            ATSplashAd.entryAdScenario(scenarioId, scenario);
+            ATSplashAd.entryAdScenario(scenarioId, adInfo);
 
-            if(splashAd.isAdReady()) splashAd.show(activity, container, scenario);
+            if(splashAd.isAdReady()) splashAd.show(activity, container, adInfo);
             else reportError("SplashAd is not ready!");
         } catch (Exception e) {
             reportException(e);
@@ -138,8 +137,8 @@ public final class TopOnSplashAdapter extends SplashAdBase {
 
         @Override
         public final void onAdShow(ATAdInfo entity) {
-            // onAdShown runs first. The callback gets an empty AdInfo, not data from entity.
-            onAdShown(entity);
+            // setAdInfo runs first. The callback gets an empty AdInfo, not data from entity.
+            setAdInfo(entity);
             callBack.onAdShow(new AdInfo());
         }
 

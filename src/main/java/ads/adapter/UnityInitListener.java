@@ -18,7 +18,7 @@ public final class UnityInitListener implements IUnityAdsInitializationListener 
 
     @Override
     public final void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
-        // A failed initialization never loads and passes the SDK message to onLoadFailed.
-        adapter.onLoadFailed(message);
+        // A failed initialization never loads and passes the SDK message to reportError.
+        adapter.reportError(message);
     }
 }

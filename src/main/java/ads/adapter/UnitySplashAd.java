@@ -12,7 +12,7 @@ import com.yk.e.callBack.MainSplashAdCallBack;
 import com.yk.e.util.AdLog;
 
 import adnetwork.AdInfoAdapter;
-import params.SplashAdParams;
+import adconfig.AdSlotConfig;
 
 /**
  * loadAd only starts SDK init with UnityInitListener. The static getters expose placementId and
@@ -83,15 +83,15 @@ public final class UnitySplashAd extends SplashAdBase {
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
             // Exceptions from show are logged first, then passed on as a show error.
-            handleShowError(e);
+            reportException(e);
         }
     }
 
     @Override
-    public final void loadAd(Activity activity2, ViewGroup viewGroup, adapter.AdidProvider.SplashCallback splashCallback) {
+    public final void loadAd(Activity activity2, ViewGroup viewGroup, MainSplashAdCallBack splashCallback) {
         this.activity = activity2;
         this.callback = splashCallback;
-        SplashAdParams splashAdParams = this.adParams;
+        AdSlotConfig splashAdParams = this.slotConfig;
         this.gameId = splashAdParams.appId;
         this.placementId = splashAdParams.placementId;
         // gameId and placementId are copied before init so the init listener can read them. Init

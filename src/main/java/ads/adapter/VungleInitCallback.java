@@ -9,7 +9,7 @@ import com.vungle.ads.InitializationListener;
 import com.vungle.ads.InterstitialAd;
 import com.vungle.ads.InterstitialAdListener;
 import com.vungle.ads.VungleError;
-import com.yk.ads.BaseNativeLoader;
+import com.yk.ads.StrUtil;
 import com.yk.e.util.AdLog;
 
 import adnetwork.AdInfoAdapter;
@@ -29,7 +29,7 @@ public final class VungleInitCallback implements InitializationListener {
 
     @Override
     public final void onError(VungleError e) {
-        String str = BaseNativeLoader.startMessage("Vungle init failed, InitCallback - onError: ").append(e.getLocalizedMessage()).toString();
+        String str = StrUtil.newBuilder("Vungle init failed, InitCallback - onError: ").append(e.getLocalizedMessage()).toString();
         VungleSplashAd.reportError(this.owner, str);
     }
 
@@ -53,13 +53,13 @@ public final class VungleInitCallback implements InitializationListener {
 
             @Override
             public final void onAdFailedToLoad(BaseAd baseAd, VungleError vungleError) {
-                AdLog.e(BaseNativeLoader.startMessage("LoadAdCallback - onError, Placement Reference ID = ").append(baseAd.getPlacementId()).append(", Error = ").append(vungleError.getLocalizedMessage()).toString());
+                AdLog.e(StrUtil.newBuilder("LoadAdCallback - onError, Placement Reference ID = ").append(baseAd.getPlacementId()).append(", Error = ").append(vungleError.getLocalizedMessage()).toString());
                 VungleInitCallback.this.owner.reportError(vungleError.getLocalizedMessage());
             }
 
             @Override
             public final void onAdFailedToPlay(BaseAd baseAd, VungleError vungleError) {
-                VungleInitCallback.this.owner.reportError(BaseNativeLoader.startMessage("PlayAdCallback - onError, Placement Reference ID = ").append(baseAd.getPlacementId()).append(", Error = ").append(vungleError.getLocalizedMessage()).toString());
+                VungleInitCallback.this.owner.reportError(StrUtil.newBuilder("PlayAdCallback - onError, Placement Reference ID = ").append(baseAd.getPlacementId()).append(", Error = ").append(vungleError.getLocalizedMessage()).toString());
             }
 
             @Override
@@ -68,7 +68,7 @@ public final class VungleInitCallback implements InitializationListener {
 
             @Override
             public final void onAdLoaded(BaseAd baseAd) {
-                AdLog.d(BaseNativeLoader.startMessage("LoadAdCallback - onAdLoad\tPlacement Reference ID = ").append(baseAd.getPlacementId()).toString());
+                AdLog.d(StrUtil.newBuilder("LoadAdCallback - onAdLoad\tPlacement Reference ID = ").append(baseAd.getPlacementId()).toString());
                 // A load event alone does not count as success. The ad must also say it can play,
                 // otherwise it is reported as a failure.
                 if (VungleSplashAd.getInterstitial(VungleInitCallback.this.owner) == null || !VungleSplashAd.getInterstitial(VungleInitCallback.this.owner).canPlayAd()) {
