@@ -8,7 +8,14 @@ import com.yk.e.callBack.MainSplashAdCallBack;
 import com.yk.e.object.AdInfo;
 
 import ads.adapter.ImageAdHolder;
+import ads.adapter.InMobiSplashAd;
+import ads.adapter.IronSourceSplashAd;
+import ads.adapter.PangleSplashAdapter;
 import ads.adapter.SplashAdBase;
+import ads.adapter.SplashAdController;
+import ads.adapter.TopOnSplashAdapter;
+import ads.adapter.UnitySplashAd;
+import ads.adapter.VungleSplashAd;
 
 /**
  * The splash task: loads the slot's sources into container and shows the one that loaded.
@@ -32,6 +39,13 @@ public final class AdidProvider extends AdLoadTask {
     @Override
     protected SplashAdBase createAdapter(String network) {
         switch (network) {
+            case "unity": return new UnitySplashAd();
+            case "ironsource": return new IronSourceSplashAd();
+            case "inmobi": return new InMobiSplashAd();
+            case "topon": return new TopOnSplashAdapter();
+            case "pangle": return new PangleSplashAdapter();
+            case "vungle": return new VungleSplashAd();
+            case "bigo": return new SplashAdController();
             case "self": return new ImageAdHolder();
             default: return null;
         }
