@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
+import com.yk.ads.BigoSdkState;
 import com.yk.e.util.Constant;
 
 import java.nio.file.Files;
@@ -82,7 +83,7 @@ public class SplashActivityTest {
     /** The screen's own log of ad events, each cut to the words before its first comma. */
     static List<String> events() {
         return ShadowLog.getLogsForTag("SplashActivity").stream()
-                .map(l -> l.msg.split("[，：]")[0].trim()).collect(Collectors.toList());
+                .map(l -> l.msg.split("[，：\\s]")[0]).collect(Collectors.toList());
     }
 
     static List<String> sdkLog() {
@@ -96,6 +97,8 @@ public class SplashActivityTest {
             results.add(json);
             return Unit.INSTANCE;
         });
+        // Each run starts as a fresh app would: IronSource keeps the app key of its one init.
+        BigoSdkState.ironSourceInitialized = false;
         AdServer server = serverFor(slot);
         try {
             SplashActivity activity = run(server, type);
