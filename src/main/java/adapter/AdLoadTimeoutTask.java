@@ -8,7 +8,7 @@ public final class AdLoadTimeoutTask implements Runnable {
      */
     public final void run(){
         if(!this.adapter.adLoaded) {
-            this.adapter.onAdError("load ad time out!");
+            this.adapter.reportError("load ad time out!");
             this.adapter.failed = true;
             }
         }

@@ -9,13 +9,12 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.yk.ads.BigoSdkState;
-import com.yk.ads.StringBuilders;
+import com.yk.ads.StrUtil;
 import com.yk.e.callBack.MainRewardVideoAdCallBack;
 import com.yk.e.util.AdLog;
 
 import adnetwork.AdCacheManager;
 import adnetwork.AdInfoAdapter;
-import core.RewardVideoLoader;
 
 /**
  * Rewarded adapter for AppLovin MAX. Once failed is set, later load results and errors are
@@ -36,7 +35,7 @@ public final class AppLovinRewardAdapter extends BaseRewardAdapter {
             if (failed) return;
             setLoadedAd(ad);
             setRevenue(ad.getRevenue());
-            setNetworkName(StringBuilders.create("applovin_").append(ad.getNetworkName()).toString());
+            setNetworkName(StrUtil.newBuilder("applovin_").append(ad.getNetworkName()).toString());
             // The loaded ad is cached by unit ID so a later load can reuse it when the rewarded ad
             // is already ready.
             AdCacheManager.getInstance().putAd(unitId, ad);
@@ -46,17 +45,17 @@ public final class AppLovinRewardAdapter extends BaseRewardAdapter {
 
         @Override
         public void onAdLoadFailed(String adUnitId, MaxError error) {
-            onAdError(error.getCode() + ", " + error.getMessage());
+            reportError(error.getCode() + ", " + error.getMessage());
         }
 
         @Override
         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-            onAdError(error.getCode() + ", " + error.getMessage());
+            reportError(error.getCode() + ", " + error.getMessage());
         }
 
         @Override
         public void onAdDisplayed(MaxAd ad) {
-            callback.onAdShow(AdInfoAdapter.fromMaxAd(ad,placement));
+            callback.onAdShow(AdInfoAdapter.create(ad, adInfo));
         }
 
         @Override
@@ -81,7 +80,7 @@ public final class AppLovinRewardAdapter extends BaseRewardAdapter {
     };
 
     public static void reportNullAd(AppLovinRewardAdapter adapter) {
-        adapter.reportLoadFailed("rewardedAd is null");
+        adapter.reportError("rewardedAd is null");
     }
 
     public static MaxRewardedAd getRewardedAd(AppLovinRewardAdapter adapter) {
@@ -105,17 +104,17 @@ public final class AppLovinRewardAdapter extends BaseRewardAdapter {
     }
 
     @Override
-    public final void load(final Activity activity, int country, final RewardVideoLoader.RewardCallback callback) {
+    public final void load(final Activity activity, int country, final MainRewardVideoAdCallBack callback) {
         this.callback = callback;
         try {
-            unitId = slot.placementId;
+            unitId = slotConfig.placementId;
             AdLog.d("unitID " + unitId);
             BigoSdkState.initAppLovin(activity.getApplicationContext(), new AppLovinLoadCallback(this, activity, callback));
             // A cache refresh runs without a countdown. Otherwise, after loadTimeout the task
             // fails the load unless an ad has arrived. new Handler() binds to the calling thread's
             // Looper.
             if (!refreshingCache) {
-                new Handler().postDelayed(new AdLoadTimeoutTask(this), loadTimeout);
+                new Handler().postDelayed(new AdLoadTimeoutTask(this), loadTimeoutDelay);
             } else {
                 AdLog.d("refreshAdCache, do not turn on the countdown");
             }
@@ -135,14 +134,14 @@ public final class AppLovinRewardAdapter extends BaseRewardAdapter {
         try {
             // Reports an error instead of showing when there is no ad object or it is not ready.
             if (rewardedAd == null) {
-                onAdError("ChannelAD is null!");
+                reportError("ChannelAD is null!");
                 return;
             }
             if (!rewardedAd.isReady()) {
-                onAdError("ChannelAD is not ready!");
+                reportError("ChannelAD is not ready!");
                 return;
             }
-            rewardedAd.showAd(placement);
+            rewardedAd.showAd(adInfo);
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
             reportException(e);
@@ -163,12 +162,12 @@ public final class AppLovinRewardAdapter extends BaseRewardAdapter {
     }
 
     @Override
-    public final void onAdError(String msg) {
+    public final void reportError(String msg) {
         // Only the first error reaches the base class; all later ones are dropped.
         if (failed) {
             return;
         }
         failed = true;
-        super.onAdError(msg);
+        super.reportError(msg);
     }
 }

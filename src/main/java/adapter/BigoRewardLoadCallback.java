@@ -28,9 +28,9 @@ public final class BigoRewardLoadCallback implements IComCallback {
                 .withAdLoadListener(new AdLoadListener<RewardVideoAd>() {
                     @Override
                     public void onError(AdError error) {
-                        // Load errors go to reportLoadError with code and message. An init failure
-                        // below goes to reportError with the message only.
-                        owner.reportLoadError(error.getCode() + ", " + error.getMessage());
+                        // Load errors are reported with code and message. An init failure below is
+                        // reported with the message only.
+                        owner.reportError(error.getCode() + ", " + error.getMessage());
                     }
 
                     @Override

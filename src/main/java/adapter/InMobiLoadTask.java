@@ -16,7 +16,7 @@ public final class InMobiLoadTask implements Runnable {
      */
     public final void run(){
         BigoSdkState.initInMobi(activity, this.adapter.accountId, this.adapter.appId, new IComCallback(){
-            public final void onFailed(int code, String message){adapter.onAdError(message);}
+            public final void onFailed(int code, String message){adapter.reportError(message);}
             public final void onSuccess(){
                 InMobiAdController.setInterstitial(adapter, new InMobiInterstitial(activity, InMobiAdController.getPlacementId(adapter), InMobiAdController.getInterstitialListener(adapter)));
                 InMobiAdController.getInterstitial(adapter).load();

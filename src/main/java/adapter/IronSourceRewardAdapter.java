@@ -13,8 +13,7 @@ import com.yk.e.util.AdLog;
 import com.yk.e.util.Constant;
 
 import adnetwork.AdInfoAdapter;
-import config.SlotInfo;
-import core.RewardVideoLoader;
+import adconfig.AdSlotConfig;
 
 /**
  * IronSource rewarded adapter using manual loading. The slot's appId is the SDK app key and its
@@ -29,12 +28,12 @@ public final class IronSourceRewardAdapter extends BaseRewardAdapter {
 
         @Override
         public void onAdOpened(AdInfo adInfo) {
-            callback.onAdShow(AdInfoAdapter.fromIronSource(adInfo,placement));
+            callback.onAdShow(AdInfoAdapter.create(adInfo, IronSourceRewardAdapter.this.adInfo));
         }
 
         @Override
         public void onAdShowFailed(IronSourceError ironSourceError, AdInfo adInfo) {
-            onAdError(ironSourceError.getErrorCode() + ", " + ironSourceError.getErrorMessage());
+            reportError(ironSourceError.getErrorCode() + ", " + ironSourceError.getErrorMessage());
         }
 
         @Override
@@ -55,7 +54,7 @@ public final class IronSourceRewardAdapter extends BaseRewardAdapter {
 
         @Override
         public void onAdLoadFailed(IronSourceError ironSourceError) {
-            onAdError(ironSourceError.getErrorCode() + ", " + ironSourceError.getErrorMessage());
+            reportError(ironSourceError.getErrorCode() + ", " + ironSourceError.getErrorMessage());
         }
 
         @Override
@@ -65,10 +64,10 @@ public final class IronSourceRewardAdapter extends BaseRewardAdapter {
     };
 
     @Override
-    public final void load(final Activity activity, int coordinates, RewardVideoLoader.RewardCallback callback) {
+    public final void load(final Activity activity, int coordinates, MainRewardVideoAdCallBack callback) {
         this.callback = callback;
         try {
-            SlotInfo slotInfo = slot;
+            AdSlotConfig slotInfo = slotConfig;
             unitId = slotInfo.appId;
             placementName = slotInfo.placementId;
             // The listener is set through a static IronSource call, so each load replaces the
@@ -79,9 +78,7 @@ public final class IronSourceRewardAdapter extends BaseRewardAdapter {
             Constant.addFragmentListener(activity, new IronSourceLifeListener(activity));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            // A failure while starting the load is reported as a load exception, not a show
-            // exception.
-            reportLoadException(e);
+            reportException(e);
         }
     }
 
@@ -94,9 +91,9 @@ public final class IronSourceRewardAdapter extends BaseRewardAdapter {
                 if (!IronSource.isRewardedVideoPlacementCapped(placementName)) {
                     IronSource.showRewardedVideo(placementName);
                 } else
-                    onAdError("PlacementCapped!");
+                    reportError("PlacementCapped!");
             } else
-                onAdError("channelRewardAd is null");
+                reportError("channelRewardAd is null");
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
             reportException(e);

@@ -16,9 +16,9 @@ public final class MbRewardLoadCallback implements IComCallback {
 
     @Override
     public void onSuccess() {
-        // The handler is created only after channel init succeeds, using the owner's unit and user
-        // ids.
-        owner.setRewardVideoHandler(new MBRewardVideoHandler(activity, owner.getUnitId(), owner.getUserId()));
+        // The handler is created only after channel init succeeds, using the owner's placement
+        // and unit ids.
+        owner.setRewardVideoHandler(new MBRewardVideoHandler(activity, owner.getPlacementId(), owner.getUnitId()));
         // The listener is attached before load so no load result is missed.
         owner.getRewardVideoHandler().setRewardVideoListener(owner.getRewardListener());
         owner.getRewardVideoHandler().playVideoMute(2);

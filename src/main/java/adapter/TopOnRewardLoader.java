@@ -9,7 +9,7 @@ public final class TopOnRewardLoader implements IComCallback {
     public final Activity activity;
     public final TopOnRewardVideo controller;
     public TopOnRewardLoader(TopOnRewardVideo controller, Activity activity){this.controller = controller;this.activity = activity;}
-    public final void onFailed(int code, String message){this.controller.onAdError(message);}
+    public final void onFailed(int code, String message){this.controller.reportError(message);}
     /**
      * Builds a new ad object on each successful init. The listener is attached before load() so
      * load results reach the controller.

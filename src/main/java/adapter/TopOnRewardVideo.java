@@ -6,12 +6,10 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
-import com.yk.ads.ChannelSdkInitializer;
+import com.yk.ads.BigoSdkState;
 import com.yk.e.callBack.MainRewardVideoAdCallBack;
 import com.yk.e.object.AdInfo;
 import com.yk.e.util.AdLog;
-
-import core.RewardVideoController.RewardCallback;
 
 /**
  * TopOn rewarded-video adapter. load stores the placement and starts init; show plays only a ready
@@ -72,6 +70,22 @@ public final class TopOnRewardVideo extends BaseRewardAdapter {
         }
     };
 
+    public static void setRewardAd(TopOnRewardVideo adapter, ATRewardVideoAd ad) {
+        adapter.rewardAd = ad;
+    }
+
+    public static String getPlacementId(TopOnRewardVideo adapter) {
+        return adapter.placementId;
+    }
+
+    public static ATRewardVideoAd getRewardAd(TopOnRewardVideo adapter) {
+        return adapter.rewardAd;
+    }
+
+    public static ATRewardVideoListener getRewardListener(TopOnRewardVideo adapter) {
+        return adapter.rewardListener;
+    }
+
     @Override
     public void show() {
         try {
@@ -92,22 +106,21 @@ public final class TopOnRewardVideo extends BaseRewardAdapter {
             }
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            // Show failures use reportShowException, while load failures use reportException.
-            reportShowException(e);
+            reportException(e);
         }
     }
 
     @Override
-    public void load(Activity activity, int adType, RewardCallback callback) {
+    public void load(Activity activity, int adType, MainRewardVideoAdCallBack callback) {
         this.activity = activity;
         this.callBack = callback;
         try {
             // Only placementId is kept for show; appId and appKey are used just for init.
-            String appId = slotInfo.appId;
-            String appKey = slotInfo.appKey;
-            placementId = slotInfo.placementId;
+            String appId = slotConfig.appId;
+            String appKey = slotConfig.appKey;
+            placementId = slotConfig.placementId;
             // Init receives the activity itself, not the application context.
-            ChannelSdkInitializer.initTopOn(activity, appId, appKey, new TopOnRewardLoader(this, activity));
+            BigoSdkState.initAnyThink(activity, appId, appKey, new TopOnRewardLoader(this, activity));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
             reportException(e);

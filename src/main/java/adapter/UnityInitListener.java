@@ -11,5 +11,5 @@ public final class UnityInitListener implements IUnityAdsInitializationListener 
      * instead.
      */
     public final void onInitializationComplete(){UnityAds.load(UnityRewardVideo.getPlacementId(host), UnityRewardVideo.getLoadListener(host));}
-    public final void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message){this.host.reportInitFailed(message);}
+    public final void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message){this.host.reportError(message);}
 }

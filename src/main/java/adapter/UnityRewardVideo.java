@@ -6,11 +6,10 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
-import com.yk.ads.ChannelSdkInitializer;
+import com.yk.ads.BigoSdkState;
 import com.yk.e.callBack.MainRewardVideoAdCallBack;
 
-import core.RewardVideoController.RewardCallback;
-import util.AdInfoFactory;
+import adnetwork.AdInfoAdapter;
 
 /**
  * Unity rewarded-video adapter. load only stores the slot settings and starts SDK init; show plays
@@ -46,7 +45,7 @@ public final class UnityRewardVideo extends BaseRewardAdapter {
 
         @Override
         public void onUnityAdsShowStart(String placementId) {
-            callBack.onAdShow(AdInfoFactory.create(null, adInfo));
+            callBack.onAdShow(AdInfoAdapter.create(null, adInfo));
         }
 
         @Override
@@ -67,6 +66,14 @@ public final class UnityRewardVideo extends BaseRewardAdapter {
         }
     };
 
+    public static String getPlacementId(UnityRewardVideo adapter) {
+        return adapter.placementId;
+    }
+
+    public static IUnityAdsLoadListener getLoadListener(UnityRewardVideo adapter) {
+        return adapter.loadListener;
+    }
+
     @Override
     public void show() {
         // Depends on activity and placementId set by load; before load, activity is null and
@@ -75,13 +82,13 @@ public final class UnityRewardVideo extends BaseRewardAdapter {
     }
 
     @Override
-    public void load(Activity activity, int adType, RewardCallback callback) {
+    public void load(Activity activity, int adType, MainRewardVideoAdCallBack callback) {
         // These fields are stored before init because show and the listeners read them later.
         this.activity = activity;
         this.callBack = callback;
-        this.appId = slotInfo.appId;
-        this.placementId = slotInfo.placementId;
+        this.appId = slotConfig.appId;
+        this.placementId = slotConfig.placementId;
         // Init gets the application context, not the activity.
-        ChannelSdkInitializer.initUnity(activity.getApplicationContext(), appId, new UnityInitListener(this));
+        BigoSdkState.init(activity.getApplicationContext(), appId, new UnityInitListener(this));
     }
 }

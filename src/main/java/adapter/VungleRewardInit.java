@@ -12,8 +12,7 @@ import com.vungle.ads.VungleError;
 import com.yk.e.callBack.MainRewardVideoAdCallBack;
 import com.yk.e.util.AdLog;
 
-import core.RewardVideoController.RewardCallback;
-import util.AdInfoFactory;
+import adnetwork.AdInfoAdapter;
 
 /**
  * Vungle init listener. On success it creates and loads the rewarded ad and arms a one-shot load
@@ -25,7 +24,7 @@ public final class VungleRewardInit implements InitializationListener {
     public final MainRewardVideoAdCallBack callBack;
 
     public VungleRewardInit(VungleRewardAdapter owner,
-                            Activity activity, RewardCallback callBack) {
+                            Activity activity, MainRewardVideoAdCallBack callBack) {
         this.owner = owner;
         this.activity = activity;
         this.callBack = callBack;
@@ -35,7 +34,7 @@ public final class VungleRewardInit implements InitializationListener {
     public void onSuccess() {
         AdConfig adConfig = new AdConfig();
         // The ad orientation is 1 for a landscape activity and 0 otherwise.
-        adConfig.setAdOrientation(AdInfoFactory.isLandscape(activity) ? 1 : 0);
+        adConfig.setAdOrientation(AdInfoAdapter.isLandscape(activity) ? 1 : 0);
         owner.setRewardedAd(new RewardedAd(activity, owner.getPlacementId(), adConfig));
         owner.getRewardedAd().setAdListener(new RewardedAdListener() {
             @Override
@@ -46,7 +45,7 @@ public final class VungleRewardInit implements InitializationListener {
 
             @Override
             public void onAdStart(BaseAd baseAd) {
-                callBack.onAdShow(AdInfoFactory.create(null, owner.adInfo));
+                callBack.onAdShow(AdInfoAdapter.create(null, owner.adInfo));
             }
 
             // Impression and leaving the app are ignored.

@@ -11,6 +11,7 @@ public class AdSlotConfig {
     public String appKey = "";
     public String placementId = "";
     public String slotId = "";
+    public String unitId = "";
     public String scenarioId = "";
     public String adsId = "";
     public String imgUrl = "";
@@ -24,6 +25,7 @@ public class AdSlotConfig {
         config.appKey = json.optString("appKey");
         config.placementId = json.optString("placementId");
         config.slotId = json.optString("slotId");
+        config.unitId = json.optString("unitId");
         config.scenarioId = json.optString("scenarioId");
         config.adsId = json.optString("adsId");
         config.imgUrl = json.optString("imgUrl");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.applovin.mediation.MaxAd;
 import com.yk.e.object.AdInfo;
 
 /**
@@ -17,6 +18,10 @@ public final class AdInfoAdapter {
     public static AdInfo create(Object ad, String adInfo) {
         AdInfo info = new AdInfo();
         info.scene = adInfo == null ? "" : adInfo;
+        if (ad instanceof MaxAd) {
+            info.revenue = ((MaxAd) ad).getRevenue();
+            info.networkName = "applovin_" + ((MaxAd) ad).getNetworkName();
+        }
         return info;
     }
 
