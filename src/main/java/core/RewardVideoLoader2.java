@@ -8,7 +8,15 @@ import com.yk.e.callBack.MainRewardVideoAdCallBack;
 import com.yk.e.object.AdInfo;
 
 import adapter.AdInfoFactory;
+import adapter.AppLovinRewardAdapter;
 import adapter.BaseRewardAdapter;
+import adapter.BigoRewardAdapter;
+import adapter.InMobiAdController;
+import adapter.IronSourceRewardAdapter;
+import adapter.MbRewardAdapter;
+import adapter.TopOnRewardVideo;
+import adapter.UnityRewardVideo;
+import adapter.VungleRewardAdapter;
 import adcore.AdAdapterBase;
 import adcore.AdLoadTask;
 import adcore.AdSourceInfo;
@@ -36,6 +44,14 @@ public final class RewardVideoLoader2 extends AdLoadTask {
     @Override
     protected BaseRewardAdapter createAdapter(String network) {
         switch (network) {
+            case "applovin": return new AppLovinRewardAdapter();
+            case "ironsource": return new IronSourceRewardAdapter();
+            case "topon": return new TopOnRewardVideo();
+            case "unity": return new UnityRewardVideo();
+            case "vungle": return new VungleRewardAdapter();
+            case "bigo": return new BigoRewardAdapter();
+            case "mintegral": return new MbRewardAdapter();
+            case "inmobi": return new InMobiAdController();
             case "self": return new AdInfoFactory();
             default: return null;
         }
