@@ -2,6 +2,7 @@ package adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,11 +22,13 @@ public final class AdInfoFactory extends BaseRewardAdapter implements BaseAdPlay
     public boolean videoCached, finished;
     public BaseAdPlayer player;
     public Dialog dialog;
+    public int orientation;
 
     @Override
     public final void load(Activity activity, int i, MainRewardVideoAdCallBack callback) {
         this.activity = activity;
         this.callback = callback;
+        this.orientation = i;
         new PreloadTask(activity, slotConfig.videoUrl, 14, new VideoPreloadCallback(this)).start();
         new Handler(Looper.getMainLooper()).postDelayed(new VideoCacheTimeoutTask(this), loadTimeoutDelay);
     }
@@ -39,6 +42,8 @@ public final class AdInfoFactory extends BaseRewardAdapter implements BaseAdPlay
         dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(player.getView());
         dialog.setCancelable(false);
+        // 0 is RewardVideoLoader.HORIZONTAL, as the app set it through setOrientation.
+        activity.setRequestedOrientation(orientation == 0 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         dialog.show();
         player.prepare();
     }

@@ -11,6 +11,7 @@ import com.yk.e.callBack.MainRewardVideoAdCallBack;
 import com.yk.e.util.AdLog;
 
 import adnetwork.AdInfoAdapter;
+import core.RewardVideoLoader2;
 
 /**
  * Mintegral rewarded adapter. The handler is built and loaded in MbRewardLoadCallback once the SDK
@@ -91,6 +92,11 @@ public final class MbRewardAdapter extends BaseRewardAdapter {
         return unitId;
     }
 
+    /** The user id the app set on the reward video loader. */
+    public final String getUserId() {
+        return ((RewardVideoLoader2) task).sessionId;
+    }
+
     @Override
     public final void load(Activity activity, int i, MainRewardVideoAdCallBack callback) {
         this.callBack = callback;
@@ -107,7 +113,7 @@ public final class MbRewardAdapter extends BaseRewardAdapter {
     @Override
     public final void show() {
         if (rewardVideoHandler != null && rewardVideoHandler.isReady()) {
-            rewardVideoHandler.show();
+            rewardVideoHandler.show(getUserId(), adInfo);
         } else {
             reportError("ChannelAD is not ready!");
         }

@@ -13,6 +13,8 @@ public class MBRewardVideoHandler {
     private RewardVideoListener listener;
     private int mute;
     private boolean ready;
+    /** What the last show passed on for the network's reward callback to its server. */
+    public static String lastUserId, lastExtraData;
 
     public MBRewardVideoHandler(Context context, String placementId, String unitId) {
         this.unitId = unitId;
@@ -43,7 +45,9 @@ public class MBRewardVideoHandler {
     }
 
     /** Plays the video to the end and closes it with the reward earned. */
-    public void show() {
+    public void show(String userId, String extraData) {
+        lastUserId = userId;
+        lastExtraData = extraData;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!ready) {
                 listener.onShowFail(ids, "no video loaded");
