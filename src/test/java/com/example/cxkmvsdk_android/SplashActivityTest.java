@@ -63,7 +63,7 @@ public class SplashActivityTest {
     }
 
     /** Starts the screen with the given type extra, against the ad server. */
-    static SplashActivity run(AdServer server, String type) {
+    public static SplashActivity run(AdServer server, String type) {
         ShadowLog.clear();
         Constant.commonApi = "http://127.0.0.1:" + server.port() + "/";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("type", type);
