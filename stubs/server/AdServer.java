@@ -11,12 +11,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -29,29 +25,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class AdServer {
+public final class AdServer extends LocalServer {
 
-    private final JsonObject data;
-    private final Path dir;
-    private final HttpServer http;
     /** How many slot requests were answered. */
     public final AtomicInteger requests = new AtomicInteger();
 
     public AdServer(int port, String dataFile) throws IOException {
-        Path file = Paths.get(dataFile).toAbsolutePath();
-        data = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
-        dir = file.getParent();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", this::handle);
-        http.start();
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
+        super(port, dataFile);
     }
 
     public static void main(String[] args) throws IOException {
@@ -60,7 +40,8 @@ public final class AdServer {
         System.out.println("Ad server stand-in on http://127.0.0.1:" + server.port() + "/");
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    protected void handle(HttpExchange ex) throws IOException {
         String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         String path = ex.getRequestURI().getPath();
         if (path.startsWith("/files/")) {
@@ -122,13 +103,5 @@ public final class AdServer {
             }
         }
         return p;
-    }
-
-    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
     }
 }

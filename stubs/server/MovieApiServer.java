@@ -12,16 +12,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -32,24 +27,11 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-public final class MovieApiServer {
+public final class MovieApiServer extends LocalServer {
 
-    private final JsonObject data;
-    private final HttpServer http;
 
     public MovieApiServer(int port, String dataFile) throws IOException {
-        data = JsonParser.parseString(Files.readString(Paths.get(dataFile))).getAsJsonObject();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", this::handle);
-        http.start();
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
+        super(port, dataFile);
     }
 
     public static void main(String[] args) throws IOException {
@@ -58,7 +40,8 @@ public final class MovieApiServer {
         System.out.println("Movie API stand-in on http://127.0.0.1:" + server.port() + "/ (config: /sdk.config)");
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    protected void handle(HttpExchange ex) throws IOException {
         String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         String path = ex.getRequestURI().getPath();
         Map<String, String> p = params(ex);
@@ -393,13 +376,5 @@ public final class MovieApiServer {
             zip.closeEntry();
         }
         return bytes.toByteArray();
-    }
-
-    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
     }
 }

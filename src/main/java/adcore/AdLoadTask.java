@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.yk.e.callBack.MainAdCallBack;
+import com.yk.e.object.AdInfo;
 import com.yk.e.util.AdLog;
 import com.yk.e.util.Constant;
 
@@ -136,5 +137,37 @@ public abstract class AdLoadTask {
         AdLog.e(adSource.typeName + " " + adapter.getClass().getSimpleName() + " " + msg);
         lastError = msg;
         next();
+    }
+
+    /**
+     * One attempt's relay: the adapter's events reach the callback in force while the attempt is
+     * current; a failure goes through the adapter's reportError.
+     */
+    public abstract class BaseRelay implements MainAdCallBack {
+        public final AdAdapterBase adapter;
+
+        protected BaseRelay(AdAdapterBase adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onAdFail(int code, String msg) {
+            adapter.reportError(msg);
+        }
+
+        @Override
+        public void onAdShow(AdInfo adInfo) {
+            if (isCurrent(adapter)) callback().onAdShow(adInfo);
+        }
+
+        @Override
+        public void onAdClick() {
+            if (isCurrent(adapter)) callback().onAdClick();
+        }
+
+        @Override
+        public void onAdClose() {
+            if (isCurrent(adapter)) callback().onAdClose();
+        }
     }
 }

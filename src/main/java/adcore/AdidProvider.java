@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import com.yk.e.callBack.MainAdCallBack;
 import com.yk.e.callBack.MainSplashAdCallBack;
-import com.yk.e.object.AdInfo;
 
 import ads.adapter.ImageAdHolder;
 import ads.adapter.InMobiSplashAd;
@@ -76,11 +75,9 @@ public final class AdidProvider extends AdLoadTask {
         adapter.showAd();
     }
 
-    public final class Relay implements MainSplashAdCallBack {
-        public final SplashAdBase adapter;
-
+    public final class Relay extends BaseRelay implements MainSplashAdCallBack {
         public Relay(SplashAdBase adapter) {
-            this.adapter = adapter;
+            super(adapter);
         }
 
         @Override
@@ -91,26 +88,6 @@ public final class AdidProvider extends AdLoadTask {
                 showOnLoad = false;
                 show();
             }
-        }
-
-        @Override
-        public void onAdFail(int code, String msg) {
-            adapter.reportError(msg);
-        }
-
-        @Override
-        public void onAdShow(AdInfo adInfo) {
-            if (isCurrent(adapter)) listener.onAdShow(adInfo);
-        }
-
-        @Override
-        public void onAdClick() {
-            if (isCurrent(adapter)) listener.onAdClick();
-        }
-
-        @Override
-        public void onAdClose() {
-            if (isCurrent(adapter)) listener.onAdClose();
         }
 
         @Override

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.yk.e.callBack.MainAdCallBack;
 import com.yk.e.callBack.MainRewardVideoAdCallBack;
-import com.yk.e.object.AdInfo;
 
 import adapter.AdInfoFactory;
 import adapter.AppLovinRewardAdapter;
@@ -68,39 +67,17 @@ public final class RewardVideoLoader2 extends AdLoadTask {
         return listener;
     }
 
-    public final class Relay implements MainRewardVideoAdCallBack {
-        public final BaseRewardAdapter adapter;
-
+    public final class Relay extends BaseRelay implements MainRewardVideoAdCallBack {
         public Relay(BaseRewardAdapter adapter) {
-            this.adapter = adapter;
+            super(adapter);
         }
 
         @Override
         public void onAdVideoCache() {
             if (!loaded(adapter)) return;
             // set before reporting: the app may show inside onAdVideoCache
-            RewardVideoLoader2.this.adapter = adapter;
+            RewardVideoLoader2.this.adapter = (BaseRewardAdapter) adapter;
             listener.onAdVideoCache();
-        }
-
-        @Override
-        public void onAdFail(int code, String msg) {
-            adapter.reportError(msg);
-        }
-
-        @Override
-        public void onAdShow(AdInfo adInfo) {
-            if (isCurrent(adapter)) listener.onAdShow(adInfo);
-        }
-
-        @Override
-        public void onAdClick() {
-            if (isCurrent(adapter)) listener.onAdClick();
-        }
-
-        @Override
-        public void onAdClose() {
-            if (isCurrent(adapter)) listener.onAdClose();
         }
 
         @Override
