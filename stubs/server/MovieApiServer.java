@@ -29,7 +29,6 @@ import java.util.zip.ZipOutputStream;
 
 public final class MovieApiServer extends LocalServer {
 
-
     public MovieApiServer(int port, String dataFile) throws IOException {
         super(port, dataFile);
     }
