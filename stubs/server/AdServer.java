@@ -13,14 +13,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -50,7 +48,7 @@ public final class AdServer extends LocalServer {
             else send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
         } else if (path.equals("/ad/slot")) {
             requests.incrementAndGet();
-            send(ex, 200, "application/json", slot(params(ex), base).toString().getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json", slot(query(ex), base).toString().getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
         }
@@ -91,17 +89,5 @@ public final class AdServer extends LocalServer {
         o.addProperty("msg", msg);
         if (d != null) o.add("data", d);
         return o;
-    }
-
-    private static Map<String, String> params(HttpExchange ex) {
-        Map<String, String> p = new HashMap<>();
-        String q = ex.getRequestURI().getRawQuery();
-        if (q != null) {
-            for (String kv : q.split("&")) {
-                String[] pair = kv.split("=", 2);
-                p.put(URLDecoder.decode(pair[0], StandardCharsets.UTF_8), pair.length > 1 ? URLDecoder.decode(pair[1], StandardCharsets.UTF_8) : "");
-            }
-        }
-        return p;
     }
 }

@@ -10,10 +10,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 
 abstract class LocalServer {
     protected final JsonObject data;
@@ -39,6 +43,19 @@ abstract class LocalServer {
     }
 
     protected abstract void handle(HttpExchange ex) throws IOException;
+
+    /** The request's query parameters, decoded. */
+    protected static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> p = new HashMap<>();
+        String q = ex.getRequestURI().getRawQuery();
+        if (q != null) {
+            for (String kv : q.split("&")) {
+                String[] pair = kv.split("=", 2);
+                p.put(URLDecoder.decode(pair[0], StandardCharsets.UTF_8), pair.length > 1 ? URLDecoder.decode(pair[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return p;
+    }
 
     protected static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);

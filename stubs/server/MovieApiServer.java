@@ -15,12 +15,10 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -350,14 +348,7 @@ public final class MovieApiServer extends LocalServer {
 
     /** Query parameters, and for a POST the fields of its JSON body. */
     private static Map<String, String> params(HttpExchange ex) throws IOException {
-        Map<String, String> p = new HashMap<>();
-        String q = ex.getRequestURI().getRawQuery();
-        if (q != null) {
-            for (String kv : q.split("&")) {
-                String[] pair = kv.split("=", 2);
-                p.put(URLDecoder.decode(pair[0], StandardCharsets.UTF_8), pair.length > 1 ? URLDecoder.decode(pair[1], StandardCharsets.UTF_8) : "");
-            }
-        }
+        Map<String, String> p = query(ex);
         if (ex.getRequestMethod().equals("POST")) {
             JsonElement body = JsonParser.parseReader(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8));
             if (body.isJsonObject()) {
