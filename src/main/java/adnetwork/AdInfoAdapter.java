@@ -7,6 +7,8 @@ import android.content.res.Configuration;
 import com.applovin.mediation.MaxAd;
 import com.yk.e.object.AdInfo;
 
+import java.util.ArrayList;
+
 /**
  * Builds the AdInfo that an impression reports, and the app facts that network SDKs ask for.
  */
@@ -31,5 +33,24 @@ public final class AdInfoAdapter {
 
     public static int getAppIcon(Context context) {
         return context.getApplicationInfo().icon;
+    }
+
+    /** Placements whose ad is ready to show, in the order they became ready. */
+    public static final ArrayList<String> readyPlacements = new ArrayList<>();
+
+    /**
+     * The placement's place among the ready ones, -1 when its ad is not ready.
+     */
+    public static int findIndex(String placementId) {
+        synchronized (readyPlacements) {
+            return readyPlacements.indexOf(placementId);
+        }
+    }
+
+    /**
+     * Told on the main thread whether a placement's ad is ready (AdReadyCheckTask).
+     */
+    public interface BannerShowListener {
+        void onShowState(int showState);
     }
 }

@@ -9,7 +9,7 @@ public final class AdReadyCheckTask implements Runnable {
 
     public AdReadyCheckTask(Activity activity,
                      String placementId,
-                     BannerShowHandler listener) {
+                     AdInfoAdapter.BannerShowListener listener) {
         this.activity = activity;
         this.placementId = placementId;
         this.listener = listener;

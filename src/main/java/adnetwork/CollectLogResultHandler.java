@@ -12,7 +12,7 @@ public final class CollectLogResultHandler implements NetRequest.NetCallBack {
     public final Context context;
     public final IComCallback callback;
 
-    public CollectLogResultHandler(Context context, AdInfoAdapter.AdCallback callBack) {
+    public CollectLogResultHandler(Context context, IComCallback callBack) {
         this.context = context;
         this.callback = callBack;
     }

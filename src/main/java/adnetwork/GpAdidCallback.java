@@ -12,7 +12,7 @@ public final class GpAdidCallback implements AdidCallback {
     public final Context context;
     public final AdidCallback callback;
 
-    public GpAdidCallback(Context context, DeviceIdHelper.GpAdidListener listener) {
+    public GpAdidCallback(Context context, AdidCallback listener) {
         this.context = context;
         callback = listener;
     }

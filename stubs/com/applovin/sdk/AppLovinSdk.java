@@ -25,4 +25,15 @@ public final class AppLovinSdk {
     public void initializeSdk(SdkInitializationListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onSdkInitialized(new AppLovinSdkConfiguration()));
     }
+
+    private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
+    public boolean mediationDebuggerShown;
+
+    public AppLovinSdkSettings getSettings() {
+        return settings;
+    }
+
+    public void showMediationDebugger() {
+        mediationDebuggerShown = true;
+    }
 }

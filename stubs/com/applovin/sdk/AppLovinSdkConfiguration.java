@@ -3,4 +3,6 @@
 package com.applovin.sdk;
 
 public class AppLovinSdkConfiguration {
+
+    public enum ConsentFlowUserGeography { UNKNOWN, GDPR, OTHER }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.anythink.core.api.ATSDK;
 import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.inmobi.sdk.InMobiSdk;
 import com.ironsource.mediationsdk.IronSource;
@@ -22,6 +23,7 @@ import com.yk.e.inf.IComCallback;
 
 import org.json.JSONObject;
 
+import adnetwork.BdConfigManager;
 import sg.bigo.ads.BigoAdSdk;
 import sg.bigo.ads.api.AdConfig;
 
@@ -144,8 +146,12 @@ public final class BigoSdkState {
         }
         AppLovinSdk sdk = AppLovinSdk.getInstance(context);
         sdk.setMediationProvider("max");
+        BdConfigManager debug = BdConfigManager.getInstance();
+        debug.initConfig(context);
+        if (debug.isConfigMatched("max_user_geography")) sdk.getSettings().getTermsAndPrivacyPolicyFlowSettings().setDebugUserGeography(AppLovinSdkConfiguration.ConsentFlowUserGeography.GDPR);
         sdk.initializeSdk(configuration -> {
             appLovinInitialized = true;
+            if (debug.isConfigMatched("max_mediation_debug")) sdk.showMediationDebugger();
             callback.onSuccess();
         });
     }

@@ -67,4 +67,8 @@ public final class Constant {
             if (listener != null) listener.onDestroy();
         }
     }
+
+    /** Folder under the app's external files holding the debug switches (adnetwork.BdConfigManager), and the file. */
+    public static final String PATH_BD_CONFIG = "ykconfig";
+    public static final String fileBdConfig = "bd_config.txt";
 }

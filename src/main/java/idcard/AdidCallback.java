@@ -1,0 +1,8 @@
+package idcard;
+
+/**
+ * Receives the device's Google advertising id.
+ */
+public interface AdidCallback {
+    void onGpAdidReceived(String advertisingId);
+}
