@@ -8,7 +8,7 @@ import adcore.AdSourceInfo;
 import adcore.BaseAdLoader;
 import adcore.InterstitialAdTask;
 
-import adplatform.InterstitialPlayer;
+import ads.interstitial.BaseInterstitialAdapter;
 
 import adresult.AdLoadHandle;
 import adresult.AdLoadResult;
@@ -66,7 +66,7 @@ public final class InterstitialAdLoader2 extends BaseAdLoader
         @Override
         public void onAdFail(int code, String message) {
             
-            result.code = code;
+            result.errorCode = code;
             result.message = message;
             
             if ( fromCache ) {
@@ -117,7 +117,7 @@ public final class InterstitialAdLoader2 extends BaseAdLoader
         // The base request runs first, then the SDK config request.
         super.requestAd();
 
-        MainSDK.getInstance().reqInterstitialAd(hostActivity, getAdType(), adUnitId,
+        MainSDK.getInstance().reqInterstitialAd(placementId, getAdType(), adUnitId,
                 adSource, new AdRequestCallbacks.RequestCallback() {
 
                     @Override
@@ -132,7 +132,7 @@ public final class InterstitialAdLoader2 extends BaseAdLoader
                         int resultCode = (Integer)args[3];
                         JSONArray errorInfo = (JSONArray)args[4];
                         
-                        onConfigLoaded( totalCount, joList, adInterval, resultCode, errorInfo );
+                        onRequestSuccess( totalCount, joList, adInterval, resultCode, errorInfo );
                     }
 
                     @Override
@@ -153,11 +153,11 @@ public final class InterstitialAdLoader2 extends BaseAdLoader
         final AdLoadHandle retHandle = new AdLoadHandle();
         final InterstitialLoadListener listener = new InterstitialLoadListener();
         
-        final InterstitialAdTask interstitialAdTask = new InterstitialAdTask( hostActivity,
+        final InterstitialAdTask interstitialAdTask = new InterstitialAdTask( placementId,
                 adSource, listener);
 
         // The timeout and the reload flag are set before loadAd() starts the task.
-        interstitialAdTask.setLoadTimeOut(loadTimeOut);
+        interstitialAdTask.setLoadTimeOut(loadTimeout);
         interstitialAdTask.autoReload = autoReload;
 
         interstitialAdTask.loadAd();
@@ -213,7 +213,7 @@ public final class InterstitialAdLoader2 extends BaseAdLoader
         try {
             InterstitialAdTask adTask = (InterstitialAdTask)loadTask;
             if ( adTask != null ) {
-                InterstitialPlayer player = adTask.player;
+                BaseInterstitialAdapter player = adTask.player;
                 if ( player != null ) {
                     player.show();
                 }

@@ -3,7 +3,6 @@ package ads.interstitial;
 import android.app.Activity;
 
 import adconfig.AdSlotConfig;
-import adcore.InterstitialAdTask;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
@@ -24,19 +23,19 @@ public final class AnyThinkInterstitialAdapter extends BaseInterstitialAdapter {
     public String placementId = "";
 
     @Override
-    public void loadAd(Activity activity, InterstitialAdTask.Callback callback) {
+    public void loadAd(Activity activity, MainInterstitialAdCallBack callback) {
         this.activity = activity;
         this.callback = callback;
         try {
-            final AdSlotConfig adSlotConfig = config;
+            final AdSlotConfig adSlotConfig = slotConfig;
             final String appId = adSlotConfig.appId;
             final String appKey = adSlotConfig.appKey;
             placementId = adSlotConfig.placementId;
 
-            BigoSdkState.initSdk(activity, appId, appKey, new AnyThinkLoadCallback(this, activity));
+            BigoSdkState.initAnyThink(activity, appId, appKey, new AnyThinkLoadCallback(this, activity));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            reportLoadException(e);
+            reportException(e);
         }
     }
 
@@ -46,12 +45,12 @@ public final class AnyThinkInterstitialAdapter extends BaseInterstitialAdapter {
             if (interstitial != null) {
                 // The scenario is entered before the readiness check, so it is recorded even when
                 // the ad is not ready and no show follows.
-                ATInterstitial.entryAdScenario(placementId, adScenarioId);
+                ATInterstitial.entryAdScenario(placementId, adInfo);
                 if (!interstitial.isAdReady()) {
                     reportError("channelAd is not ready");
                     return;
                 }
-                interstitial.show(activity, adScenarioId);
+                interstitial.show(activity, adInfo);
             } else {
                 reportError("channelAd is null");
             }
@@ -85,7 +84,7 @@ public final class AnyThinkInterstitialAdapter extends BaseInterstitialAdapter {
         public void onInterstitialAdShow(ATAdInfo entity) {
             // Ad info is recorded before the show callback fires; the callback receives a new
             // AdInfo, not data from entity.
-            recordAdInfo(entity);
+            setAdInfo(entity);
             callback.onAdShow(new AdInfo());
         }
 
@@ -109,4 +108,20 @@ public final class AnyThinkInterstitialAdapter extends BaseInterstitialAdapter {
             reportError(adError.toString());
         }
     };
+
+    public static ATInterstitial getInterstitial(AnyThinkInterstitialAdapter adapter) {
+        return adapter.interstitial;
+    }
+
+    public static void setInterstitial(AnyThinkInterstitialAdapter adapter, ATInterstitial interstitial) {
+        adapter.interstitial = interstitial;
+    }
+
+    public static String getPlacementId(AnyThinkInterstitialAdapter adapter) {
+        return adapter.placementId;
+    }
+
+    public static ATInterstitialListener getListener(AnyThinkInterstitialAdapter adapter) {
+        return adapter.listener;
+    }
 }

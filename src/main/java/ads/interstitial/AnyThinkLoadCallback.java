@@ -16,7 +16,7 @@ public final class AnyThinkLoadCallback implements IComCallback {
 
     @Override
     public void onFailed(int errorCode, String errorMessage) {
-        owner.reportLoadError(errorMessage);
+        owner.reportError(errorMessage);
     }
 
     @Override

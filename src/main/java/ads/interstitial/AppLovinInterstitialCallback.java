@@ -38,6 +38,6 @@ public final class AppLovinInterstitialCallback implements IComCallback {
     @Override
     public void onFailed(int code, String error) {
         // Only the message is forwarded; code is dropped.
-        owner.onLoadFailed(error);
+        owner.reportError(error);
     }
 }

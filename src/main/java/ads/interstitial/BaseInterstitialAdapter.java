@@ -3,7 +3,7 @@ package ads.interstitial;
 import android.app.Activity;
 
 import adcore.AdAdapterBase;
-import adcore.InterstitialAdTask;
+import com.yk.e.callBack.MainInterstitialAdCallBack;
 
 public abstract class BaseInterstitialAdapter extends AdAdapterBase {
 
@@ -19,6 +19,6 @@ public abstract class BaseInterstitialAdapter extends AdAdapterBase {
         this.released = released;
     }
 
-    public abstract void loadAd(Activity activity, InterstitialAdTask.Callback callback);
+    public abstract void loadAd(Activity activity, MainInterstitialAdCallBack callback);
 
 }

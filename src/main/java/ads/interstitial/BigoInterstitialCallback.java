@@ -17,7 +17,7 @@ public final class BigoInterstitialCallback implements IComCallback {
 
     @Override
     public void onFailed(int errorCode, String errorMessage) {
-        owner.reportLoadError(errorMessage);
+        owner.reportError(errorMessage);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class IronSourceLoadCallback implements IComCallback {
     @Override
     public void onFailed(int errorCode, String errorMessage) {
         // Only the message is passed on; the error code is dropped.
-        owner.reportLoadError(errorMessage);
+        owner.reportError(errorMessage);
     }
 
     @Override

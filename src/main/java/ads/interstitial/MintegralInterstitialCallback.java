@@ -34,6 +34,6 @@ public final class MintegralInterstitialCallback implements IComCallback {
     @Override
     public void onFailed(int errCode, String errMsg) {
         // The code and text are joined, e.g. 5 and "no fill" give "5, no fill".
-        loader.reportLoadError(errCode + ", " + errMsg);
+        loader.reportError(errCode + ", " + errMsg);
     }
 }

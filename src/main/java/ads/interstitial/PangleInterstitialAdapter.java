@@ -3,7 +3,7 @@ package ads.interstitial;
 import android.app.Activity;
 
 import adconfig.AdSlotConfig;
-import adcore.InterstitialAdTask;
+import adnetwork.AdInfoAdapter;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionCallback;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
@@ -25,17 +25,17 @@ public final class PangleInterstitialAdapter extends BaseInterstitialAdapter {
     public String posId = "";
 
     @Override
-    public void loadAd(final Activity activity, final InterstitialAdTask.Callback callback) {
+    public void loadAd(final Activity activity, final MainInterstitialAdCallBack callback) {
         this.activity = activity;
         this.callback = callback;
 
-        final AdSlotConfig adSlotConfig = config;
+        final AdSlotConfig adSlotConfig = slotConfig;
 
         appId = adSlotConfig.appId;
         posId = adSlotConfig.placementId;
         AdLog.d("appID "+appId+", posID "+posId);
         // Init gets the application context, not the activity.
-        BigoSdkState.initSdk(activity.getApplicationContext(), new ApiRequester(this), appId);
+        BigoSdkState.initPangle(activity.getApplicationContext(), new ApiRequester(this), appId);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class PangleInterstitialAdapter extends BaseInterstitialAdapter {
         @Override
         public void onAdShowed() {
             super.onAdShowed();
-            callback.onAdShow(getAdInfo());
+            callback.onAdShow(AdInfoAdapter.create(pangleAd, adInfo));
         }
 
         @Override

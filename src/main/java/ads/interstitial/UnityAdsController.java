@@ -21,6 +21,6 @@ public final class UnityAdsController implements IUnityAdsInitializationListener
     @Override
     public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
         // An initialization failure is reported as a load error; only the message is kept.
-        owner.reportLoadError(message);
+        owner.reportError(message);
     }
 }

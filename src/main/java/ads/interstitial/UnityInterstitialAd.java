@@ -9,7 +9,6 @@ import com.unity3d.ads.UnityAdsShowOptions;
 import com.yk.ads.BigoSdkState;
 import com.yk.e.callBack.MainInterstitialAdCallBack;
 
-import adload.AdLoadTask;
 import adnetwork.AdInfoAdapter;
 
 /**
@@ -33,7 +32,7 @@ public final class UnityInterstitialAd extends BaseInterstitialAdapter {
         // Notify the application when the ad failed to load.
         @Override
         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-            reportLoadError(" with error: [" + error + "] " + message);
+            reportError(" with error: [" + error + "] " + message);
         }
     };
     public IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
@@ -52,7 +51,7 @@ public final class UnityInterstitialAd extends BaseInterstitialAdapter {
         // and an error message.
         @Override
         public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-            reportLoadError(" with error: [" + error + "] " + message);
+            reportError(" with error: [" + error + "] " + message);
         }
 
         // Notify the application when the ad started to show.
@@ -88,12 +87,12 @@ public final class UnityInterstitialAd extends BaseInterstitialAdapter {
 
     // ========================= BaseInterstitialAdapter =========================
     @Override
-    public void loadAd(Activity activity, AdLoadTask.AdLoadCallback cb) {
+    public void loadAd(Activity activity, MainInterstitialAdCallBack cb) {
         // These fields are set before init because UnityAdsController reads placementId and
         // loadListener once initialization completes.
         this.activity = activity;
         callback = cb;
-        gameId = slotConfig.gameId;
+        gameId = slotConfig.appId;
         placementId = slotConfig.placementId;
         // Only the application context is passed to init; the activity is kept for show().
         BigoSdkState.init(activity.getApplicationContext(), gameId, new UnityAdsController(this));

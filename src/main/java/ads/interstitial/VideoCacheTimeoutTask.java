@@ -1,9 +1,9 @@
 package ads.interstitial;
 
 public final class VideoCacheTimeoutTask implements Runnable {
-    public final RewardVideoLoader owner;
+    public final InterstitialLoadTask owner;
 
-    public VideoCacheTimeoutTask(RewardVideoLoader owner) {
+    public VideoCacheTimeoutTask(InterstitialLoadTask owner) {
         this.owner = owner;
     }
 
@@ -11,15 +11,15 @@ public final class VideoCacheTimeoutTask implements Runnable {
     public void run() {
         boolean firstTimeout;
         synchronized (owner) {
-            firstTimeout = owner.timeoutCount == 0;
+            firstTimeout = owner.attempts == 0;
         }
         // Report the buffering timeout only the first time
         if (firstTimeout) {
             synchronized (owner) {
-                owner.timeoutCount++;
+                owner.attempts++;
             }
             final String loadTimeoutError = "视频缓冲超时";
-            owner.reportVideoError(loadTimeoutError);
+            owner.reportError(loadTimeoutError);
         }
     }
 }

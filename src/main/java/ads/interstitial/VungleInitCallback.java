@@ -9,7 +9,7 @@ import com.vungle.ads.InitializationListener;
 import com.vungle.ads.InterstitialAd;
 import com.vungle.ads.InterstitialAdListener;
 import com.vungle.ads.VungleError;
-import com.yk.ads.MessageBuilder;
+import com.yk.ads.StrUtil;
 import com.yk.e.util.AdLog;
 
 import adnetwork.AdInfoAdapter;
@@ -50,7 +50,7 @@ public final class VungleInitCallback implements InitializationListener {
             }
             @Override
             public void onAdLoaded(BaseAd baseAd) {
-                AdLog.d(MessageBuilder.create("LoadAdCallback - onAdLoad\tPlacement Reference ID = ").append(baseAd.getPlacementId()).toString());
+                AdLog.d(StrUtil.newBuilder("LoadAdCallback - onAdLoad\tPlacement Reference ID = ").append(baseAd.getPlacementId()).toString());
                 // A load counts only if the ad is still stored and can play. Otherwise an error
                 // with an empty message is reported.
                 if (VungleInterstitialAdapter.getInterstitial(owner) != null && VungleInterstitialAdapter.getInterstitial(owner).canPlayAd()) {
@@ -63,17 +63,17 @@ public final class VungleInitCallback implements InitializationListener {
                     VungleInterstitialAdapter.setLoadedPlacement(owner, baseAd.getPlacementId());
                     VungleInterstitialAdapter.getLoadListener(owner).onAdLoaded();
                 } else {
-                    owner.reportLoadError("");
+                    owner.reportError("");
                 }
             }
             @Override
             public void onAdFailedToLoad(BaseAd baseAd, VungleError vungleError) {
-                AdLog.e(MessageBuilder.create("LoadAdCallback - onError, Placement Reference ID = ").append(baseAd.getPlacementId()).append(", Error = ").append(vungleError.getLocalizedMessage()).toString());
-                owner.reportLoadError(vungleError.getLocalizedMessage());
+                AdLog.e(StrUtil.newBuilder("LoadAdCallback - onError, Placement Reference ID = ").append(baseAd.getPlacementId()).append(", Error = ").append(vungleError.getLocalizedMessage()).toString());
+                owner.reportError(vungleError.getLocalizedMessage());
             }
             @Override
             public void onAdFailedToPlay(BaseAd baseAd, VungleError vungleError) {
-                owner.reportLoadError(MessageBuilder.create("PlayAdCallback - onError, Placement Reference ID = ").append(baseAd.getPlacementId()).append(", Error = ").append(vungleError.getLocalizedMessage()).toString());
+                owner.reportError(StrUtil.newBuilder("PlayAdCallback - onError, Placement Reference ID = ").append(baseAd.getPlacementId()).append(", Error = ").append(vungleError.getLocalizedMessage()).toString());
             }
         });
         // load(null) is called before the timeout is posted, so the timer starts after the
@@ -83,7 +83,7 @@ public final class VungleInitCallback implements InitializationListener {
         // thread that has one.
         new Handler().postDelayed(() -> {
             if (!owner.loaded) {
-                owner.reportLoadError("load ad time out");
+                owner.reportError("load ad time out");
                 // Set after the timeout error is reported; onAdLoaded reads it to ignore late
                 // results.
                 owner.timedOut = true;
@@ -93,7 +93,7 @@ public final class VungleInitCallback implements InitializationListener {
 
     @Override
     public void onError(VungleError vungleError) {
-        String msg = MessageBuilder.create("Vungle init failed, InitCallback - onError: ").append(vungleError.getLocalizedMessage()).toString();
+        String msg = StrUtil.newBuilder("Vungle init failed, InitCallback - onError: ").append(vungleError.getLocalizedMessage()).toString();
         // Initialization errors use reportInitError, separate from the load error path.
         VungleInterstitialAdapter.reportInitError(owner, msg);
     }

@@ -35,6 +35,11 @@ public final class MainSDK {
         request(adType, adUnitId, count, callback);
     }
 
+    public void reqInterstitialAd(Activity activity, int adType, String adUnitId, AdSourceInfo adSource,
+            AdRequestCallbacks.RequestCallback callback) {
+        request(adType, adUnitId, 1, callback);
+    }
+
     private void request(int adType, String posId, int count, AdRequestCallbacks.RequestCallback callback) {
         String url = Constant.commonApi + "ad/slot?posId=" + Uri.encode(posId) + "&adType=" + adType + "&count=" + count;
         NetRequest.get(url, result -> {

@@ -1,0 +1,5 @@
+package adcache;
+
+public class InterstitialCacheManager extends AdCacheManager {
+    public static InterstitialCacheManager instance;
+}
