@@ -49,11 +49,11 @@ public class InterstitialAdLoader2Test {
         server.stop();
     }
 
-    /** A loader of the slot whose callback records the events, and shows the ad once loaded when show is set. */
-    InterstitialAdLoader2 loader(String slot, boolean show) {
+    /** A loader of the slot whose callback records the events and shows the ad once loaded (the README example). */
+    InterstitialAdLoader2 loader(String slot) {
         InterstitialAdLoader2[] loader = new InterstitialAdLoader2[1];
         loader[0] = new InterstitialAdLoader2(activity, slot, new MainInterstitialAdCallBack() {
-            public void onAdLoaded() { events.add("loaded"); if (show) loader[0].reloadAd(); }
+            public void onAdLoaded() { events.add("loaded"); loader[0].reloadAd(); }  // shows the ad
             public void onAdFail(int code, String msg) { events.add("fail " + msg); }
             public void onAdShow(AdInfo adInfo) { events.add("show"); }
             public void onAdVideoStart() { events.add("videoStart"); }
@@ -68,21 +68,21 @@ public class InterstitialAdLoader2Test {
     public void interstitialFromEachNetworkIsLoadedShownAndClosed() throws Exception {
         for (String net : new String[]{"topon", "pangle", "unity", "vungle", "bigo", "mintegral", "ironsource", "applovin", "self"}) {
             events.clear();
-            loader("interstitial-" + net, true).requestAd();
+            loader("interstitial-" + net).requestAd();
             assertTrue(net, waitFor(15_000, () -> events.contains("close")));
             assertEquals(net, List.of("loaded", "show", "close"),
                     events.stream().filter(e -> !e.startsWith("video")).collect(Collectors.toList()));
         }
         // the networks that report the video do so between show and close
         events.clear();
-        loader("interstitial-topon", true).requestAd();
+        loader("interstitial-topon").requestAd();
         assertTrue(waitFor(15_000, () -> events.contains("close")));
         assertEquals(List.of("loaded", "show", "videoStart", "videoComplete", "close"), events);
     }
 
     @Test
     public void allSourcesFailingEndsInOnAdFail() throws Exception {
-        loader("interstitial-empty", true).requestAd();
+        loader("interstitial-empty").requestAd();
         assertTrue(waitFor(15_000, () -> !events.isEmpty()));
         waitFor(500, () -> false);
         assertEquals(1, events.size());
@@ -91,14 +91,15 @@ public class InterstitialAdLoader2Test {
 
     @Test
     public void reloadAdWithNothingLoadedRequestsAnAd() throws Exception {
-        loader("interstitial-pangle", false).reloadAd();
-        assertTrue(waitFor(15_000, () -> events.contains("loaded")));
+        loader("interstitial-pangle").reloadAd();
+        assertTrue(waitFor(15_000, () -> events.contains("close")));
+        assertEquals(List.of("loaded", "show", "close"), events);
         assertEquals(1, server.requests.get());
     }
 
     @Test
     public void aClosedAdIsLoadedAgainSoReloadAdShowsAnother() throws Exception {
-        InterstitialAdLoader2 loader = loader("interstitial-bigo", true);
+        InterstitialAdLoader2 loader = loader("interstitial-bigo");
         loader.requestAd();
         assertTrue(waitFor(15_000, () -> events.contains("close")));
         InterstitialAdTask task = (InterstitialAdTask) loader.loadTask;
