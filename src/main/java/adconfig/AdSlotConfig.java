@@ -18,6 +18,8 @@ public class AdSlotConfig {
     public String videoUrl = "";
     public String clickUrl = "";
     public int duration;
+    /** The slot's creative size, whose ratio native views keep; 0 when the server gives none. */
+    public int width, height;
 
     public static AdSlotConfig fromJson(JSONObject json) {
         AdSlotConfig config = new AdSlotConfig();
@@ -32,6 +34,8 @@ public class AdSlotConfig {
         config.videoUrl = json.optString("videoUrl");
         config.clickUrl = json.optString("clickUrl");
         config.duration = json.optInt("duration", 5);
+        config.width = json.optInt("width");
+        config.height = json.optInt("height");
         return config;
     }
 }

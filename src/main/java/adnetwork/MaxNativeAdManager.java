@@ -17,7 +17,8 @@ import com.yk.e.util.AdLog;
 import com.yk.e.util.Constant;
 import com.yk.e.util.UsLocalSaveHelper;
 
-import adapter.NativeAdBinder.NativeClickListener;
+import adconfig.AdSlotConfig;
+import render.AdViewHolder;
 
 /**
  * Loads an AppLovin MAX native ad through {@link MaxNativeAdLoader}, optionally
@@ -43,11 +44,11 @@ public final class MaxNativeAdManager {
 
     private Activity activity;
     private String unitId = "";
-    private AdConfigs.NativeAdConfig adConfig;
+    private AdSlotConfig adConfig;
     private MaxAd currentAd;
     private NativeRenderListener renderListener;
     private MaxNativeAdLoader nativeAdLoader;
-    private NativeAdViews.AdViewHolder adRenderer;
+    private AdViewHolder adRenderer;
     private View.OnClickListener clickListener;
     private long timeoutMillis;
     private final NativeAdCallback adCallback;
@@ -68,7 +69,7 @@ public final class MaxNativeAdManager {
             String adType,
             String placementId,
             String adUnitId,
-            AdConfigs.NativeAdConfig config,
+            AdSlotConfig config,
             long timeoutMillis,
             NativeAdCallback callback
     ) {
@@ -83,7 +84,7 @@ public final class MaxNativeAdManager {
 
     public final void loadAd(Activity activity) {
         logMessage("unitID " + unitId);
-        com.yk.ads.BigoSdkState.initialize(activity.getApplicationContext(), new IComCallback() {
+        com.yk.ads.BigoSdkState.initAppLovin(activity.getApplicationContext(), new IComCallback() {
             @Override
             public void onSuccess() {
                 LoadCallback.CachedNativeAd nativeCache = LoadCallback.getInstance().get(adPlacementId);
@@ -227,7 +228,7 @@ public final class MaxNativeAdManager {
                 notifyAdLoaded(ad);
                 currentAd = ad;
                 notifyRevenue(ad.getRevenue());
-                AdRegistry.register(nativeAdView);
+                AdRegistry.removeFromParent(nativeAdView);
                 adCallback.onAdLoaded(nativeAdView);
                 // After an ad is shown, the next one is preloaded when caching is on and client
                 // bidding is off. While usingCache is true, the next onNativeAdLoaded stores that
@@ -247,14 +248,14 @@ public final class MaxNativeAdManager {
         }
     };
 
-    private NativeAdViews.AdViewHolder createAdRenderer() {
+    private AdViewHolder createAdRenderer() {
 
         // After markDestroyed, or when the config value is 0 or there is no config, the
         // setAdLayout values are used. For example, config.width = 0 and adWidth = 320 give a
         // width of 320.
         int adWidthNew = destroyed || adConfig == null || adConfig.width == 0 ? adWidth : adConfig.width;
-        int layoutNew = destroyed || adConfig == null || adConfig.layoutId == 0 ? layoutId : adConfig.layoutId;
-        adRenderer = new NativeAdViews.AdViewHolder(activity, adWidthNew,
+        int layoutNew = destroyed || adConfig == null || adConfig.height == 0 ? layoutId : adConfig.height;
+        adRenderer = new AdViewHolder(activity, adWidthNew,
                 layoutNew, adHeight, layoutType);
         // The click listener and autoShow are applied to every new renderer, including renderers
         // built for reloads and preloads.
@@ -290,7 +291,7 @@ public final class MaxNativeAdManager {
         }
     }
 
-    public final NativeAdViews.AdViewHolder getAdRenderer() {
+    public final AdViewHolder getAdRenderer() {
         return adRenderer;
     }
 
@@ -317,7 +318,7 @@ public final class MaxNativeAdManager {
         return currentAd;
     }
 
-    public final void setClickListener(NativeClickListener listener) {
+    public final void setClickListener(View.OnClickListener listener) {
         clickListener = listener;
     }
 

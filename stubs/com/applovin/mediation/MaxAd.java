@@ -10,4 +10,9 @@ public class MaxAd {
     public String getNetworkName() {
         return "AppLovin";
     }
+
+    /** The native part of a native ad; null for other formats. */
+    public com.applovin.mediation.nativeAds.MaxNativeAd getNativeAd() {
+        return null;
+    }
 }

@@ -5,4 +5,8 @@ public class VungleError extends Exception {
     public VungleError(String message) {
         super(message);
     }
+
+    public String getErrorMessage() {
+        return getMessage();
+    }
 }

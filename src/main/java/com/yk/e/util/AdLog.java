@@ -23,4 +23,8 @@ public final class AdLog {
     public static void e(String msg, Throwable tr) {
         Log.e(TAG, String.valueOf(msg), tr);
     }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
 }

@@ -25,4 +25,19 @@ public final class ImageLoader {
             return null;
         }
     }
+
+    /** Decodes a cached image, a GIF by its .gif suffix, and hands the result (null on failure) to callBack. */
+    public final void loadLocal(Context context, String path, ImageLoadCallBack callBack) {
+        if (path != null && path.toLowerCase(java.util.Locale.ROOT).endsWith(".gif")) {
+            callBack.execute(getGifDrawable4Local(context, path));
+        } else {
+            callBack.execute(getBitmapFromLocal(context, path));
+        }
+    }
+
+    public abstract static class ImageLoadCallBack {
+        public abstract void execute(Bitmap bitmap);
+
+        public abstract void execute(GifDrawable gifDrawable);
+    }
 }
