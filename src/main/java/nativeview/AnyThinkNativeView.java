@@ -14,8 +14,8 @@ import com.anythink.nativead.api.ATNativeEventListener;
  * close button itself when a dislike listener is given.
  */
 public final class AnyThinkNativeView {
-    public final ATNativeAdView adView;
-    public NativeAd nativeAd;
+    private final ATNativeAdView adView;
+    private NativeAd nativeAd;
 
     public AnyThinkNativeView(Activity activity) {
         this.adView = new ATNativeAdView(activity);

@@ -11,8 +11,8 @@ import sg.bigo.ads.api.NativeAd;
  * is set.
  */
 public final class BigoAdWrapper {
-    public final NativeAd nativeAd;
-    public final FrameLayout adView;
+    private final NativeAd nativeAd;
+    private final FrameLayout adView;
     public final View closeView;
 
     public BigoAdWrapper(Activity activity, NativeAd nativeAd) {

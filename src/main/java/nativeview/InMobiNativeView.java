@@ -11,9 +11,9 @@ import com.inmobi.ads.InMobiNative;
  * the caller shows it and sets its click listener.
  */
 public final class InMobiNativeView {
-    public final Activity activity;
-    public final InMobiNative nativeAd;
-    public final FrameLayout adView;
+    private final Activity activity;
+    private final InMobiNative nativeAd;
+    private final FrameLayout adView;
     public final View closeView;
 
     public InMobiNativeView(Activity activity, InMobiNative nativeAd) {

@@ -11,8 +11,8 @@ import com.vungle.ads.NativeAd;
  * listener is set. The ad is put into the frame when the wrapper is made.
  */
 public final class NativeAdWrapper {
-    public final NativeAd nativeAd;
-    public final FrameLayout adView;
+    private final NativeAd nativeAd;
+    private final FrameLayout adView;
     public final View closeView;
 
     public NativeAdWrapper(Activity activity, NativeAd nativeAd, int slotWidth, int slotHeight, int width, int height) {

@@ -12,8 +12,8 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener;
  * included, to interactionListener. The close control is hidden until the caller shows it.
  */
 public final class PangleAdWrapper {
-    public Activity activity;
-    public FrameLayout adView;
+    private Activity activity;
+    private FrameLayout adView;
     public View closeView;
     public InteractionListener interactionListener;
 
