@@ -13,7 +13,7 @@ import sg.bigo.ads.api.NativeAd;
 public final class BigoAdWrapper {
     private final NativeAd nativeAd;
     private final FrameLayout adView;
-    public final View closeView;
+    private final View closeView;
 
     public BigoAdWrapper(Activity activity, NativeAd nativeAd) {
         this.nativeAd = nativeAd;

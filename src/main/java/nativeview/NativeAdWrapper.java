@@ -13,7 +13,7 @@ import com.vungle.ads.NativeAd;
 public final class NativeAdWrapper {
     private final NativeAd nativeAd;
     private final FrameLayout adView;
-    public final View closeView;
+    private final View closeView;
 
     public NativeAdWrapper(Activity activity, NativeAd nativeAd, int slotWidth, int slotHeight, int width, int height) {
         this.nativeAd = nativeAd;
