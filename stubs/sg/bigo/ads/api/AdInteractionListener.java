@@ -1,4 +1,4 @@
-// Stand-in for the Bigo Ads SDK, which can't be had here: events of a shown interstitial.
+// Stand-in for the Bigo Ads SDK, which can't be had here: events of a shown ad (interstitial, native).
 package sg.bigo.ads.api;
 
 public interface AdInteractionListener {
