@@ -19,8 +19,8 @@ public final class AnyThinkLoadCallback implements IComCallback {
 
     @Override
     public final void onFailed(int i, String str) {
-        // The error code is dropped, and only the message reaches failLoad.
-        loader.failLoad(str);
+        // The error code is dropped, and only the message reaches reportError.
+        loader.reportError(str);
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.yk.e.util.AdLog;
 import com.yk.e.util.IDUtil;
 
 import adnetwork.AdRegistry;
-import manager.NativeAdManager;
 import nativeview.AnyThinkNativeView;
 
 /**
@@ -62,7 +61,7 @@ public final class AnyThinkNativeLoader extends BaseNativeAdLoader {
 
         @Override
         public final void onNativeAdLoadFail(AdError adError) {
-            failLoad(adError.toString());
+            reportError(adError.toString());
         }
 
         @Override
@@ -83,42 +82,42 @@ public final class AnyThinkNativeLoader extends BaseNativeAdLoader {
                 notifyAdLoaded();
             } catch (Exception e) {
                 AdLog.e(e.getMessage(), e);
-                reportError(e);
+                reportException(e);
             }
         }
     };
 
     @Override
-    public final void loadAd(Activity activity, NativeAdManager.LoaderCallback listener) {
+    public final void loadAd(Activity activity, MainWdNativeAdCallback listener) {
         try {
             this.activity = activity;
             this.callback = listener;
-            String appId = this.adConfig.appId;
-            String appKey = this.adConfig.appKey;
+            String appId = this.slotConfig.appId;
+            String appKey = this.slotConfig.appKey;
             // Stored before init starts, because AnyThinkLoadCallback reads it to build the
             // ATNative.
-            placementId = this.adConfig.placementId;
+            placementId = this.slotConfig.placementId;
             BigoSdkState.initAnyThink(activity, appId, appKey, new AnyThinkLoadCallback(this, activity));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            reportError(e);
+            reportException(e);
         }
     }
 
     void notifyAdLoaded() {
         // The scenario is entered before the view is bound with the same adScenario.
-        ATNative.entryAdScenario(placementId, this.adScenario);
+        ATNative.entryAdScenario(placementId, this.adInfo);
         int nativeAdHeight = activity.getResources().getDimensionPixelOffset(IDUtil.getDimen(activity, "dp_135"));
         AnyThinkNativeView nativeView = new AnyThinkNativeView(activity);
-        nativeView.bind(this.nativeAd, adScenario, this.adEventListener, null);
-        nativeView.setLayoutSize(activity, -1, nativeAdHeight, -1, nativeAdHeight);
+        nativeView.bind(this.nativeAd, adInfo, this.adEventListener, null);
+        nativeView.layout(activity, -1, nativeAdHeight, -1, nativeAdHeight);
         // The view is registered before the callback receives it.
-        AdRegistry.register(nativeView.getView());
+        AdRegistry.removeFromParent(nativeView.getView());
         callback.onAdLoaded(nativeView.getView());
     }
 
     void reportNotReady() {
-        failLoad("AtNative not ready!");
+        reportError("AtNative not ready!");
     }
 
 }

@@ -15,7 +15,7 @@ public final class ApplovinListenerAdapter implements MaxNativeAdManager.NativeR
 
     @Override
     public void onLoadFailed(String error) {
-        owner.fail(error);
+        owner.reportError(error);
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class ApplovinListenerAdapter implements MaxNativeAdManager.NativeR
         ).append(
                 maxAd.getNetworkName()
         ).toString());
-        owner.setAd(maxAd);
+        owner.setLoadedAd(maxAd);
     }
 
     @Override
     public void onRevenuePaid(double revenue) {
-        owner.reportRevenue(revenue);
+        owner.setRevenue(revenue);
     }
 }

@@ -11,7 +11,6 @@ import com.yk.e.object.AdInfo;
 import com.yk.e.util.AdLog;
 import com.yk.e.util.IDUtil;
 
-import adbase.NativeAdManager;
 import adconfig.AdSlotConfig;
 import adnetwork.MaxNativeAdManager;
 import game.ui.ErrorLogger;
@@ -21,13 +20,13 @@ public final class ApplovinNativeAdLoader extends BaseNativeAdLoader {
     public MainWdNativeAdCallback callback;
 
     @Override
-    public void loadAd(Activity activity, NativeAdManager.LoadCallback adCallback) {
+    public void loadAd(Activity activity, MainWdNativeAdCallback adCallback) {
         try {
             AdSlotConfig cd = slotConfig;String unitID = cd.placementId;callback = adCallback;
-            adView = new MaxNativeAdManager(activity, layoutType, adInfo, unitID, cd, adType, new ApplovinAdCallback());
+            adView = new MaxNativeAdManager(activity, "WorldNative", adInfo, unitID, cd, loadTimeoutDelay, new ApplovinAdCallback());
 
             adView.setClickListener(clickListener);
-            int height = activity.getResources().getDimensionPixelOffset(IDUtil.getDimen(activity, ""));
+            int height = activity.getResources().getDimensionPixelOffset(IDUtil.getDimen(activity, "dp_135"));
 
             adView.setAdLayout(-1, height, -1, height);
             ApplovinListenerAdapter listener = new ApplovinListenerAdapter(
@@ -39,7 +38,7 @@ public final class ApplovinNativeAdLoader extends BaseNativeAdLoader {
             adView.loadAd(activity);
         } catch (Exception exception) {
             AdLog.e(exception.getMessage(), exception);
-            failException(
+            reportException(
                     exception
             );
 
@@ -74,7 +73,7 @@ public final class ApplovinNativeAdLoader extends BaseNativeAdLoader {
     }
 
     @Override
-    public boolean isExpired() {
+    public boolean isAdUnavailable() {
         try {
             if (adView != null) {
                 MaxAd adBean = adView.getCurrentAd();
@@ -94,7 +93,6 @@ public final class ApplovinNativeAdLoader extends BaseNativeAdLoader {
         return true;
     }
 
-    @Override
     public boolean isCacheable() {
         return true;
     }

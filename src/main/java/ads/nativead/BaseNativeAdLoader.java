@@ -1,14 +1,15 @@
 package ads.nativead;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.yk.e.callBack.MainWdNativeAdCallback;
 import com.yk.e.object.WorldNativeImgParams;
 import com.yk.e.object.WorldNativeLyParams;
 import com.yk.e.object.WorldNativeTagParams;
 import com.yk.e.object.WorldNativeTvParams;
 
-import adbase.AdAdapterBase;
-import adbase.NativeAdManager;
+import adcore.AdAdapterBase;
 
 public abstract class BaseNativeAdLoader extends AdAdapterBase {
 
@@ -69,6 +70,11 @@ public abstract class BaseNativeAdLoader extends AdAdapterBase {
         this.tagParams = params;
     }
 
-    public abstract void loadAd(Activity activity, NativeAdManager.LoadCallback link);
+    public abstract void loadAd(Activity activity, MainWdNativeAdCallback link);
+
+    /**
+     * The close control's listener, for the views that draw one.
+     */
+    public View.OnClickListener clickListener;
 
 }

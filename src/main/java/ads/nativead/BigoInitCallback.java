@@ -25,7 +25,7 @@ public final class BigoInitCallback implements IComCallback {
 
     @Override
     public void onFailed(int errCode, String message) {
-        loader.fail(
+        loader.reportError(
                 message
         );
     }
@@ -43,13 +43,13 @@ public final class BigoInitCallback implements IComCallback {
                         BigoNativeLoader.getNativeAd(loader).setAdInteractionListener(
                                 BigoNativeLoader.getInteractionListener(loader)
                         );
-                        int height = activity.getResources().getDimensionPixelOffset(IDUtil.getDimen(activity, ""));
+                        int height = activity.getResources().getDimensionPixelOffset(IDUtil.getDimen(activity, "dp_135"));
                         BigoAdWrapper vr = new BigoAdWrapper(
                                 activity,
                                 BigoNativeLoader.getNativeAd(loader)
                         );
 
-                        vr.setLayout(
+                        vr.layout(
                                 activity,
                                 -1,
                                 height,
@@ -58,9 +58,9 @@ public final class BigoInitCallback implements IComCallback {
                         );
                         vr.render();
 
-                        AdRegistry.register(vr.getAdView());
+                        AdRegistry.removeFromParent(vr.getView());
 
-                        BigoNativeLoader.getCallback(loader).onAdLoaded(vr.getAdView());
+                        BigoNativeLoader.getCallback(loader).onAdLoaded(vr.getView());
                     }
 
                     @Override

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import adnetwork.AdInfoAdapter;
 import adnetwork.AdRegistry;
-import manager.NativeAdManager;
 import nativeview.InMobiNativeView;
 
 /**
@@ -32,7 +31,7 @@ public final class InMobiAdController extends BaseNativeAdLoader {
     public final ArrayList adList = new ArrayList();
 
     /**
-     * Set by the first failLoad call. Once it is true, later failures and any late load success
+     * Set by the first reportError call. Once it is true, later failures and any late load success
      * are ignored.
      */
     public boolean requesting = false;
@@ -43,15 +42,15 @@ public final class InMobiAdController extends BaseNativeAdLoader {
     public long timeoutMs = 0;
 
     @Override
-    public final void loadAd(Activity activity, NativeAdManager.LoaderCallback listener) {
+    public final void loadAd(Activity activity, MainWdNativeAdCallback listener) {
         this.activity = activity;
         this.callback = listener;
         try {
-            appId = this.adConfig.appId;
+            appId = this.slotConfig.appId;
             // The configured placement id is parsed into timeoutMs, which InMobiLoadTask passes to
             // InMobiNative as its placement id. A non-numeric value throws here and goes to
             // reportError.
-            timeoutMs = Long.parseLong(this.adConfig.placementId);
+            timeoutMs = Long.parseLong(this.slotConfig.placementId);
             // SDK init and the ad request run on the UI thread.
             activity.runOnUiThread(new InMobiLoadTask(this, activity));
             // new Handler() binds to the calling thread's Looper, so loadAd must run on a thread
@@ -59,7 +58,7 @@ public final class InMobiAdController extends BaseNativeAdLoader {
             new Handler().postDelayed(new LoadTimeoutTask(this), loadTimeoutDelay);
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            reportError(e);
+            reportException(e);
         }
     }
 
@@ -74,12 +73,12 @@ public final class InMobiAdController extends BaseNativeAdLoader {
 
         @Override
         public final void onAdImpression(InMobiNative inMobiNative) {
-            callback.onAdShow(AdInfoAdapter.fromInMobi(inMobiNative, adScenario));
+            callback.onAdShow(AdInfoAdapter.create(inMobiNative, adInfo));
         }
 
         @Override
         public final void onAdLoadFailed(InMobiNative inMobiNative, InMobiAdRequestStatus inMobiAdRequestStatus) {
-            failLoad(inMobiAdRequestStatus.getStatusCode() + ", " + inMobiAdRequestStatus.getMessage());
+            reportError(inMobiAdRequestStatus.getStatusCode() + ", " + inMobiAdRequestStatus.getMessage());
         }
 
         @Override
@@ -93,12 +92,12 @@ public final class InMobiAdController extends BaseNativeAdLoader {
                 loaded = true;
                 int nativeAdHeight = activity.getResources().getDimensionPixelOffset(IDUtil.getDimen(activity, "dp_135"));
                 InMobiNativeView s2sNativeAdWrapper = new InMobiNativeView(activity, inMobiNative);
-                s2sNativeAdWrapper.setLayoutSize(-1, nativeAdHeight, -1, nativeAdHeight);
+                s2sNativeAdWrapper.layout(-1, nativeAdHeight, -1, nativeAdHeight);
                 // The view is registered before the callback receives it.
-                AdRegistry.register(s2sNativeAdWrapper.getView());
+                AdRegistry.removeFromParent(s2sNativeAdWrapper.getView());
                 callback.onAdLoaded(s2sNativeAdWrapper.getView());
             } catch (Exception e) {
-                reportError(e);
+                reportException(e);
             }
         }
 
@@ -125,11 +124,11 @@ public final class InMobiAdController extends BaseNativeAdLoader {
 
     // Reports the failure only once
     @Override
-    public final void failLoad(String msg) {
+    public final void reportError(String msg) {
         if (requesting) {
             return;
         }
         requesting = true;
-        super.failLoad(msg);
+        super.reportError(msg);
     }
 }

@@ -25,8 +25,8 @@ public final class InMobiLoadTask implements Runnable {
 
             @Override 
             public final void onFailed(int i, String str) {
-                // The error code is dropped, and only the message reaches failLoad.
-                InMobiLoadTask.this.controller.failLoad(str);
+                // The error code is dropped, and only the message reaches reportError.
+                InMobiLoadTask.this.controller.reportError(str);
             }
 
             @Override 

@@ -2,15 +2,15 @@ package ads.nativead;
 
 public final class LoadTimeoutTask implements Runnable {
 
-    public final InMobiNativeLoader loader;
+    public final InMobiAdController loader;
 
-    public LoadTimeoutTask(InMobiNativeLoader owner) {
+    public LoadTimeoutTask(InMobiAdController owner) {
         this.loader = owner;
     }
 
     @Override public void run() {
         if (!loader.loaded) {
-            loader.fail("load ad time out!");
+            loader.reportError("load ad time out!");
         }
     }
 

@@ -9,7 +9,7 @@ import com.yk.e.util.IDUtil;
 
 /**
  * Builds and starts the Mintegral advanced native request once SDK init succeeds. Init failures go
- * to failLoad with the code and message joined.
+ * to reportError with the code and message joined.
  */
 public final class MBridgeLoadCallback implements IComCallback {
     public final Activity activity;
@@ -22,13 +22,13 @@ public final class MBridgeLoadCallback implements IComCallback {
 
     @Override
     public final void onFailed(int i, String str) {
-        this.loader.failLoad(i + ", " + str);
+        this.loader.reportError(i + ", " + str);
     }
 
     @Override
     public final void onSuccess() {
         int nativeAdHeight = this.activity.getResources().getDimensionPixelOffset(IDUtil.getDimen(this.activity, "dp_135"));
-        this.loader.calculateExpressSize(nativeAdHeight);
+        MintegralNativeAdLoader.calculateExpressSize(this.loader, (int) (((double) nativeAdHeight) * 1.28d), nativeAdHeight);
         this.loader.handler = new MBNativeAdvancedHandler(this.activity, this.loader.placementId, this.loader.unitId);
         // The width is 1.28 times the height, truncated. A 270 px height gives a width of 345 px.
         this.loader.handler.setNativeViewSize((int) (((double) nativeAdHeight) * 1.28d), nativeAdHeight);
@@ -36,7 +36,7 @@ public final class MBridgeLoadCallback implements IComCallback {
         this.loader.handler.setPlayMuteState(1);
         this.loader.handler.autoLoopPlay(3);
         // The listener is set before load so that no event from this request is missed.
-        this.loader.handler.setAdListener(this.loader.getAdListener());
+        this.loader.handler.setAdListener(MintegralNativeAdLoader.getAdListener(this.loader));
         this.loader.handler.load();
     }
 }

@@ -17,7 +17,6 @@ import com.yk.e.util.Constant;
 import com.yk.e.util.IDUtil;
 import com.yk.e.util.ScreenUtil;
 
-import adbase.NativeAdManager;
 import adconfig.AdSlotConfig;
 import adnetwork.AdInfoAdapter;
 
@@ -64,7 +63,7 @@ public final class MintegralNativeAdLoader extends BaseNativeAdLoader {
 
         @Override
         public void onLoadFailed(MBridgeIds ids, String error) {
-            fail(error);
+            reportError(error);
         }
 
         @Override
@@ -99,31 +98,31 @@ public final class MintegralNativeAdLoader extends BaseNativeAdLoader {
     };
 
     // Derives the missing express dimension from the ratio and clamps the result to the screen size.
-    public static void calculateExpressSize(MintegralNativeAdLoader loader, int ratio) {
+    public static void calculateExpressSize(MintegralNativeAdLoader loader, int imageWidth, int ratio) {
         if (loader.expressWidth == 0) {
-            loader.expressWidth = loader.expressHeight * -1/ratio;
+            loader.expressWidth = loader.expressHeight * imageWidth/ratio;
         } else if (loader.expressHeight == 0) {
-            loader.expressHeight = loader.expressWidth * ratio / -1;
+            loader.expressHeight = loader.expressWidth * ratio / imageWidth;
         } else {
-            loader.expressWidth = (int) (-1 * (((float) loader.expressHeight)/ratio));
+            loader.expressWidth = (int) (imageWidth * (((float) loader.expressHeight)/ratio));
         }
 
         int screenWidth = ScreenUtil.getScreenWidth(loader.activity);
 
         if (loader.expressWidth == 0 && loader.expressHeight == 0) {
             loader.expressWidth = screenWidth;
-            loader.expressHeight = screenWidth * ratio / -1;
+            loader.expressHeight = screenWidth * ratio / imageWidth;
         }
 
         if (loader.expressWidth >= screenWidth) {
             loader.expressWidth = screenWidth;
-            loader.expressHeight = screenWidth * ratio / -1;
+            loader.expressHeight = screenWidth * ratio / imageWidth;
         }
 
         int screenHeight = ScreenUtil.getScreenHeight(loader.activity);
         if (loader.expressHeight >= screenHeight) {
             loader.expressHeight = screenHeight;
-            loader.expressWidth = screenHeight * -1/ratio;
+            loader.expressWidth = screenHeight * imageWidth/ratio;
         }
 
         AdLog.d(StrUtil.newBuilder("expressWidth ").append(loader.expressWidth).toString());
@@ -131,7 +130,7 @@ public final class MintegralNativeAdLoader extends BaseNativeAdLoader {
     }
 
     @Override
-    public void loadAd(Activity activity, NativeAdManager.LoadCallback adCallback) {
+    public void loadAd(Activity activity, MainWdNativeAdCallback adCallback) {
         this.activity = activity;
         this.callback = adCallback;
         try {
@@ -158,7 +157,7 @@ public final class MintegralNativeAdLoader extends BaseNativeAdLoader {
             );
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            fail(e.getMessage());
+            reportError(e.getMessage());
         }
     }
 
@@ -175,7 +174,7 @@ public final class MintegralNativeAdLoader extends BaseNativeAdLoader {
     }
 
     public static void failAdViewNull(MintegralNativeAdLoader loader) {
-        loader.fail("Mintegral adView is null");
+        loader.reportError("Mintegral adView is null");
     }
 
     public static MBNativeAdvancedHandler getHandler(MintegralNativeAdLoader loader) {

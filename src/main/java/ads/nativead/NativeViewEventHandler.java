@@ -1,11 +1,11 @@
 package ads.nativead;
 
-import com.yk.e.adview.WorldNativeView;
+import com.yk.e.subad.NativeView;
 import com.yk.e.callBack.MainAdCallBack;
 
 import adnetwork.AdInfoAdapter;
 
-public final class NativeViewEventHandler implements WorldNativeView.ClickListener {
+public final class NativeViewEventHandler implements NativeView.ShowListener {
 
     public final NativeAdTask nativeAd;
 
@@ -13,7 +13,8 @@ public final class NativeViewEventHandler implements WorldNativeView.ClickListen
         this.nativeAd = owner;
     }
 
-    public void showAndBindClick() {
+    @Override
+    public void onShow() {
         nativeAd.adCallback.onAdShow(
                 AdInfoAdapter.create(null, nativeAd.adInfo)
         );

@@ -30,7 +30,7 @@ public final class PangleInitCallback implements PAGSdk.PAGInitCallback {
 
     @Override
     public void fail(int code, String msg) {
-        loader.failLoad(code + ", " + msg);
+        loader.reportError(code + ", " + msg);
     }
 
 }

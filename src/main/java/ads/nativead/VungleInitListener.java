@@ -6,7 +6,7 @@ import com.vungle.ads.AdConfig;
 import com.vungle.ads.InitializationListener;
 import com.vungle.ads.NativeAd;
 import com.vungle.ads.VungleError;
-import com.yk.ads.StringUtil;
+import com.yk.ads.StrUtil;
 
 /**
  * Receives the Vungle SDK init result. The native ad is created only after init succeeds, and init
@@ -23,7 +23,7 @@ public final class VungleInitListener implements InitializationListener {
 
     @Override
     public final void onError(VungleError vungleError) {
-        String message = StringUtil.newBuilder("Vungle init failed, InitCallback - onError: ")
+        String message = StrUtil.newBuilder("Vungle init failed, InitCallback - onError: ")
                 .append(vungleError.getLocalizedMessage()).toString();
         this.loader.reportError(message);
     }
@@ -33,7 +33,7 @@ public final class VungleInitListener implements InitializationListener {
         // Holds the application context rather than the activity.
         NativeAd nativeAd = new NativeAd(this.activity.getApplicationContext(), this.loader.posId);
         new AdConfig();
-        nativeAd.setAdListener(this.loader.getAdListener());
+        nativeAd.setAdListener(VungleNativeAdLoader.getAdListener(this.loader));
         // Null ad markup requests a regular, non-bidding ad.
         nativeAd.load((String) null);
     }

@@ -12,7 +12,6 @@ import com.yk.e.callBack.MainWdNativeAdCallback;
 import com.yk.e.util.AdLog;
 import com.yk.e.util.IDUtil;
 
-import adbase.NativeAdManager;
 import adconfig.AdSlotConfig;
 import adnetwork.AdInfoAdapter;
 import adnetwork.AdRegistry;
@@ -25,7 +24,7 @@ public final class VungleNativeAdLoader extends BaseNativeAdLoader {
     public MainWdNativeAdCallback callback;
 
     @Override
-    public void loadAd(Activity activity, NativeAdManager.LoadCallback adCallback) {
+    public void loadAd(Activity activity, MainWdNativeAdCallback adCallback) {
         this.activity = activity;
         callback = adCallback;
         final AdSlotConfig cd = slotConfig;
@@ -101,11 +100,11 @@ public final class VungleNativeAdLoader extends BaseNativeAdLoader {
             } else {
                 try {
                     Activity activity = getActivity(VungleNativeAdLoader.this);
-                    int width = activity.getResources().getDimensionPixelOffset(IDUtil.getDimen(getActivity(VungleNativeAdLoader.this), ""));
+                    int width = activity.getResources().getDimensionPixelOffset(IDUtil.getDimen(getActivity(VungleNativeAdLoader.this), "dp_135"));
                     NativeAdWrapper vr = new NativeAdWrapper(getActivity(VungleNativeAdLoader.this), (NativeAd) baseAd, -1, width, -1, width);
 
-                    AdRegistry.register(vr.getAdView());
-                    callback.onAdLoaded(vr.getAdView());
+                    AdRegistry.removeFromParent(vr.getView());
+                    callback.onAdLoaded(vr.getView());
                 } catch (Exception e) {
                     AdLog.e(e.getMessage(), e);
                     failAfterException(VungleNativeAdLoader.this);
@@ -115,11 +114,11 @@ public final class VungleNativeAdLoader extends BaseNativeAdLoader {
     };
 
     public static void reportError(VungleNativeAdLoader loader, String error) {
-        loader.fail(error);
+        loader.reportError(error);
     }
 
     public static void failPlay(VungleNativeAdLoader loader, String error) {
-        loader.fail(error);
+        loader.reportError(error);
     }
 
     public static NativeAdListener getAdListener(VungleNativeAdLoader loader) {
@@ -135,7 +134,7 @@ public final class VungleNativeAdLoader extends BaseNativeAdLoader {
     }
 
     public static void failAfterException(VungleNativeAdLoader loader) {
-        loader.fail("");
+        loader.reportError("");
     }
 
     public static MainWdNativeAdCallback getCallback(VungleNativeAdLoader loader) {
@@ -143,10 +142,10 @@ public final class VungleNativeAdLoader extends BaseNativeAdLoader {
     }
 
     public static void failEmpty(VungleNativeAdLoader loader) {
-        loader.fail("");
+        loader.reportError("");
     }
 
     public static void failLoad(VungleNativeAdLoader loader, String error) {
-        loader.fail(error);
+        loader.reportError(error);
     }
 }

@@ -1,0 +1,8 @@
+package com.yk.e.object;
+
+/**
+ * How a world native ad shows the icon, layout and logo.
+ * NativeAdManager hands it to each adapter; the network views used here draw their own, so no adapter reads it yet.
+ */
+public class WorldNativeLyParams {
+}
