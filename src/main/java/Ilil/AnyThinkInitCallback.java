@@ -3,7 +3,7 @@ package Ilil;
 import android.app.Activity;
 
 import com.anythink.nativead.api.ATNative;
-import com.yk.ads.inf.IComCallback;
+import com.yk.e.inf.IComCallback;
 
 /**
  * Runs after AnyThink init. On success it creates the ATNative for the adapter's slot and issues
@@ -21,7 +21,7 @@ public final class AnyThinkInitCallback implements IComCallback {
 
     @Override
     public final void onFailed(int code, String msg) {
-        adapter.notifyFailure(msg);
+        adapter.reportError(msg);
     }
 
     @Override

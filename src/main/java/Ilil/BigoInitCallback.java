@@ -2,11 +2,11 @@ package Ilil;
 
 import nativeview.BigoAdWrapper;
 
-import slotconfig.AdSlotConfig;
+import adconfig.AdSlotConfig;
 
 import android.app.Activity;
 
-import com.yk.ads.inf.IComCallback;
+import com.yk.e.inf.IComCallback;
 
 import adnetwork.AdRegistry;
 
@@ -33,16 +33,16 @@ public final class BigoInitCallback implements IComCallback {
 
     @Override
     public final void onFailed(int code, String msg) {
-        adapter.notifyFailure(msg);
+        adapter.reportError(msg);
     }
 
     @Override
     public final void onSuccess() {
         NativeAdRequest request = new NativeAdRequest.Builder()
-                .withSlotId(BigoNativeAdapter.getAppId(adapter))
+                .withSlotId(BigoNativeAdapter.getSlotId(adapter))
                 .build();
         NativeAdLoader loader = new NativeAdLoader.Builder()
-                .withAdLoadListener(new AdLoadListener() {
+                .withAdLoadListener(new AdLoadListener<NativeAd>() {
                     @Override
                     public final void onError(AdError error) {
                         // Failures are reported as "code, message": code 3 with message "x" gives
@@ -51,7 +51,7 @@ public final class BigoInitCallback implements IComCallback {
                     }
 
                     @Override
-                    public final void onAdLoaded(Ad ad) {
+                    public final void onAdLoaded(NativeAd ad) {
                         NativeAd nativeAd = (NativeAd) ad;
                         // The ad is stored before the interaction listener is attached, because
                         // the ad is read back through the adapter.
@@ -65,9 +65,10 @@ public final class BigoInitCallback implements IComCallback {
                         int height = (config == null || config.height == 0) ? 570 : config.height;
 
                         BigoAdWrapper wrapper = new BigoAdWrapper(activity, BigoNativeAdapter.getNativeAd(adapter));
-                        wrapper.bind(activity, width, height, adapter.adWidth, adapter.adHeight);
-                        // The view is registered before the callback receives it.
-                        AdRegistry.register(wrapper.getView());
+                        wrapper.layout(activity, width, height, adapter.adWidth, adapter.adHeight);
+                        wrapper.render();
+                        // The view is freed from any parent before the callback receives it.
+                        AdRegistry.removeFromParent(wrapper.getView());
                         BigoNativeAdapter.getBannerCallback(adapter).onAdLoaded(wrapper.getView());
                     }
                 }).build();

@@ -2,7 +2,7 @@ package Ilil;
 
 import com.inmobi.ads.InMobiNative;
 import com.yk.ads.BigoSdkState;
-import com.yk.ads.inf.IComCallback;
+import com.yk.e.inf.IComCallback;
 
 import android.app.Activity;
 
@@ -25,7 +25,7 @@ public final class InMobiLoadTask implements Runnable {
         BigoSdkState.initInMobi(activity, adapter.appId, adapter.posId, new IComCallback() {
             @Override
             public final void onFailed(int code, String msg) {
-                adapter.notifyFailure(msg);
+                adapter.reportError(msg);
             }
 
             @Override

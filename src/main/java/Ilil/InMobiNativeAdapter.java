@@ -1,8 +1,8 @@
 package Ilil;
 
-import nativeview.BaseNativeLoader;
+import nativeview.InMobiNativeView;
 
-import slotconfig.AdSlotConfig;
+import adconfig.AdSlotConfig;
 
 import adcore.AdRequestConfig;
 
@@ -13,8 +13,8 @@ import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.ads.InMobiNative;
 import com.inmobi.ads.listeners.NativeAdEventListener;
-import com.yk.ads.callBack.MainBannerCallBack;
-import com.yk.ads.util.AdLog;
+import com.yk.e.callBack.MainBannerCallBack;
+import com.yk.e.util.AdLog;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class InMobiNativeAdapter extends BaseAdAdapter {
         try {
             AdSlotConfig config = this.slotConfig;
             this.appId = config.appId;
-            // A non-numeric slotId throws NumberFormatException, which goes to onException and
+            // A non-numeric slotId throws NumberFormatException, which goes to reportException and
             // starts neither task.
             this.timeoutMillis = Long.parseLong(config.slotId);
             // The load and the timeout start together, so the timeout fires after loadTimeoutDelay
@@ -64,18 +64,24 @@ public final class InMobiNativeAdapter extends BaseAdAdapter {
             new Handler().postDelayed(new LoadTimeoutTask(this), loadTimeoutDelay);
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            onException(e);
+            reportException(e);
         }
     }
 
     // Reports only the first failure
     @Override
-    public final void notifyFailure(String error) {
+    public final void reportError(String error) {
         if (failed) {
             return;
         }
         failed = true;
-        super.notifyFailure(error);
+        super.reportError(error);
+    }
+
+    // LoadTimeoutTask times the load out.
+    @Override
+    public final boolean skipsTimeout() {
+        return false;
     }
 
     public static long getTimeout(InMobiNativeAdapter adapter) {
@@ -110,9 +116,9 @@ public final class InMobiNativeAdapter extends BaseAdAdapter {
         }
 
         @Override
-        public final void onAdImpression(Object ad) {
+        public final void onAdImpression(InMobiNative ad) {
             InMobiNative inMobiAd = (InMobiNative) ad;
-            callback.onAdShow(AdInfoAdapter.create(inMobiAd, adType));
+            callback.onAdShow(AdInfoAdapter.create(inMobiAd, adInfo));
         }
 
         @Override
@@ -120,14 +126,14 @@ public final class InMobiNativeAdapter extends BaseAdAdapter {
         }
 
         @Override
-        public final void onAdLoadFailed(Object ad, InMobiAdRequestStatus status) {
+        public final void onAdLoadFailed(InMobiNative ad, InMobiAdRequestStatus status) {
             InMobiNative inMobiAd = (InMobiNative) ad;
             // Reported as "code, message", and ignored if a failure was already sent.
-            notifyFailure(status.getStatusCode() + ", " + status.getMessage());
+            reportError(status.getStatusCode() + ", " + status.getMessage());
         }
 
         @Override
-        public final void onAdLoadSucceeded(Object object, AdMetaInfo adMetaInfo) {
+        public final void onAdLoadSucceeded(InMobiNative object, AdMetaInfo adMetaInfo) {
             InMobiNative nativeAd = (InMobiNative) object;
             try {
                 // A success arriving after a timeout or an earlier failure is dropped, so the
@@ -142,10 +148,10 @@ public final class InMobiNativeAdapter extends BaseAdAdapter {
                 int width = (nativeConfig == null || nativeConfig.width == 0) ? 1000 : nativeConfig.width;
                 int height = (nativeConfig == null || nativeConfig.height == 0) ? 570 : nativeConfig.height;
 
-                BaseNativeLoader loader = new BaseNativeLoader(activity, nativeAd);
-                loader.bind(width, height, adWidth, adHeight);
-                AdRegistry.register(loader.nativeAd);
-                callback.onAdLoaded(loader.nativeAd);
+                InMobiNativeView loader = new InMobiNativeView(activity, nativeAd);
+                loader.layout(width, height, adWidth, adHeight);
+                AdRegistry.removeFromParent(loader.getView());
+                callback.onAdLoaded(loader.getView());
             } catch (Exception e) {
                 reportException(e);
             }

@@ -2,7 +2,7 @@ package Ilil;
 
 /**
  * Fails the load after the delay if no ad has arrived yet. Any later failure is dropped by
- * notifyFailure.
+ * reportError.
  */
 public final class LoadTimeoutTask implements Runnable {
 
@@ -15,7 +15,7 @@ public final class LoadTimeoutTask implements Runnable {
     @Override
     public final void run() {
         if (!adapter.adLoaded) {
-            adapter.notifyFailure("load ad time out!");
+            adapter.reportError("load ad time out!");
         }
     }
 }

@@ -1,13 +1,13 @@
 package Ilil;
 
-import adnetwork.NativeRenderListener;
+import adnetwork.MaxNativeAdManager;
 
 import com.applovin.mediation.MaxAd;
 
 /**
  * Forwards AppLovin MAX render results and revenue to the adapter.
  */
-public final class MaxAdCallbackBridge implements NativeRenderListener {
+public final class MaxAdCallbackBridge implements MaxNativeAdManager.NativeRenderListener {
 
     public final MaxNativeAdapter adapter;
 
@@ -17,19 +17,19 @@ public final class MaxAdCallbackBridge implements NativeRenderListener {
 
     @Override
     public final void onLoadFailed(String msg) {
-        adapter.notifyFailure(msg);
+        adapter.reportError(msg);
     }
 
     @Override
     public final void onAdReady(MaxAd ad) {
         // The source is tagged with the network name before the load is reported: network "AdMob"
         // gives "applovin_AdMob".
-        adapter.setAdSource("applovin_" + ad.getNetworkName());
-        adapter.notifyAdLoaded(ad);
+        adapter.setNetworkName("applovin_" + ad.getNetworkName());
+        adapter.setLoadedAd(ad);
     }
 
     @Override
     public final void onRevenuePaid(double value) {
-        adapter.notifyRevenue(value);
+        adapter.setRevenue(value);
     }
 }

@@ -1,8 +1,8 @@
 package Ilil;
 
-import nativeview.SplashCacheManager;
+import nativeview.AnyThinkNativeView;
 
-import slotconfig.AdSlotConfig;
+import adconfig.AdSlotConfig;
 
 import adcore.AdRequestConfig;
 
@@ -16,9 +16,9 @@ import com.anythink.nativead.api.ATNativeDislikeListener;
 import com.anythink.nativead.api.ATNativeEventListener;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.yk.ads.BigoSdkState;
-import com.yk.ads.callBack.MainBannerCallBack;
-import com.yk.ads.object.AdInfo;
-import com.yk.ads.util.AdLog;
+import com.yk.e.callBack.MainBannerCallBack;
+import com.yk.e.object.AdInfo;
+import com.yk.e.util.AdLog;
 
 import adnetwork.AdRegistry;
 
@@ -80,7 +80,7 @@ public final class NativeAdAdapter extends BaseAdAdapter {
     public ATNativeEventListener eventListener = new ATNativeEventListener() {
         @Override
         public final void onAdImpressed(ATNativeAdView view, ATAdInfo adInfo) {
-            recordAdInfo(adInfo);
+            setAdInfo(adInfo);
             callback.onAdShow(new AdInfo());
         }
 
@@ -127,7 +127,7 @@ public final class NativeAdAdapter extends BaseAdAdapter {
             BigoSdkState.initAnyThink(activity, appId, appKey, new AnyThinkInitCallback(this, activity));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            onException(e);
+            reportException(e);
         }
     }
 
@@ -152,25 +152,25 @@ public final class NativeAdAdapter extends BaseAdAdapter {
     }
 
     /**
-     * Listeners are bound before the view is laid out, then the view is registered and passed to
-     * onAdLoaded. Each side falls back on its own: a slot of width 0 and height 300 is laid out at
-     * 1000x300.
+     * Listeners are bound before the view is laid out, then the view is freed from any parent and
+     * passed to onAdLoaded. Each side falls back on its own: a slot of width 0 and height 300 is laid
+     * out at 1000x300.
      */
     public static void buildAndDeliverAd(NativeAdAdapter adapter) {
-        ATNative.entryAdScenario(adapter.slotId, adapter.adType);
+        ATNative.entryAdScenario(adapter.slotId, adapter.adInfo);
         AdSlotConfig config = adapter.slotConfig;
         // Falls back to 1000x570 when the slot has no size
         int width = (config == null || config.width == 0) ? 1000 : config.width;
         int height = (config == null || config.height == 0) ? 570 : config.height;
-        SplashCacheManager wrapper = new SplashCacheManager(adapter.activity);
-        wrapper.bindListeners(adapter.nativeAd, adapter.adType, adapter.eventListener, adapter.dislikeListener);
-        wrapper.bind(adapter.activity, width, height, adapter.adWidth, adapter.adHeight);
-        AdRegistry.register(wrapper.getView());
+        AnyThinkNativeView wrapper = new AnyThinkNativeView(adapter.activity);
+        wrapper.bind(adapter.nativeAd, adapter.adInfo, adapter.eventListener, adapter.dislikeListener);
+        wrapper.layout(adapter.activity, width, height, adapter.adWidth, adapter.adHeight);
+        AdRegistry.removeFromParent(wrapper.getView());
         adapter.callback.onAdLoaded(wrapper.getView());
     }
 
     public static void logNotReady(NativeAdAdapter adapter) {
-        adapter.notifyFailure("AtNative not ready!");
+        adapter.reportError("AtNative not ready!");
     }
 
     public static void setNativeAd(NativeAdAdapter adapter, ATNative value) {
@@ -182,6 +182,6 @@ public final class NativeAdAdapter extends BaseAdAdapter {
     }
 
     public static void reportFailure(NativeAdAdapter adapter, String error) {
-        adapter.notifyFailure(error);
+        adapter.reportError(error);
     }
 }

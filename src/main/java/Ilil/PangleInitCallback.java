@@ -22,7 +22,7 @@ public final class PangleInitCallback implements PAGSdk.PAGInitCallback {
 
     @Override
     public final void fail(int code, String msg) {
-        adapter.notifyError(code + ", " + msg);
+        adapter.reportError(code + ", " + msg);
     }
 
     @Override

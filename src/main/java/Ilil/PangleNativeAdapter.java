@@ -2,7 +2,7 @@ package Ilil;
 
 import nativeview.PangleAdWrapper;
 
-import slotconfig.AdSlotConfig;
+import adconfig.AdSlotConfig;
 
 import adcore.AdRequestConfig;
 
@@ -13,8 +13,8 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
 import com.yk.ads.BigoSdkState;
-import com.yk.ads.callBack.MainBannerCallBack;
-import com.yk.ads.util.AdLog;
+import com.yk.e.callBack.MainBannerCallBack;
+import com.yk.e.util.AdLog;
 
 import adnetwork.AdInfoAdapter;
 
@@ -48,7 +48,7 @@ public final class PangleNativeAdapter extends BaseAdAdapter {
 
     public final PAGNativeAdLoadListener loadListener = new PAGNativeAdLoadListener() {
         @Override
-        public final void onAdLoaded(Object ad) {
+        public final void onAdLoaded(PAGNativeAd ad) {
             PAGNativeAd pAGNativeAd = (PAGNativeAd) ad;
             // The listener is attached before bind so the wrapper's onAdLoaded reaches the banner
             // callback.
@@ -61,7 +61,7 @@ public final class PangleNativeAdapter extends BaseAdAdapter {
 
         @Override
         public final void onError(int code, String msg) {
-            notifyFailure(code + ", " + msg);
+            reportError(code + ", " + msg);
         }
     };
 
@@ -69,7 +69,7 @@ public final class PangleNativeAdapter extends BaseAdAdapter {
         @Override
         public final void onAdShow() {
             // No ad object is passed to AdInfoAdapter.create here.
-            callback.onAdShow(AdInfoAdapter.create((Object) null, adType));
+            callback.onAdShow(AdInfoAdapter.create((Object) null, adInfo));
         }
 
         @Override
@@ -86,7 +86,7 @@ public final class PangleNativeAdapter extends BaseAdAdapter {
 
         @Override
         public final void onVideoError() {
-            notifyError("");
+            reportError("");
         }
 
         @Override

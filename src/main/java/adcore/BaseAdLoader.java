@@ -1,6 +1,7 @@
 package adcore;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.yk.e.callBack.MainAdCallBack;
 import com.yk.e.util.AdLog;
@@ -9,9 +10,11 @@ import com.yk.e.util.Constant;
 import org.json.JSONArray;
 
 import adcache.AdCacheManager;
+import adnetwork.AdRegistry;
 import adresult.AdLoadHandle;
 import adresult.AdLoadResult;
 import adresult.AdSource;
+import nativeview.AdFrame;
 
 /**
  * Base of the format loaders: asks the ad server for the slot's sources (requestAd in the
@@ -112,5 +115,15 @@ public abstract class BaseAdLoader extends AdSourceInfo {
 
     private static String text(String msg) {
         return msg == null ? "unknown error" : msg;
+    }
+
+    /**
+     * The loaded view, freed from any parent and sized to the format's slotWidth:slotHeight within
+     * width x height (nativeview.AdFrame.size: 0 means unset).
+     */
+    public final View buildView(Activity activity, View view, int slotWidth, int slotHeight, int width, int height) {
+        AdRegistry.removeFromParent(view);
+        AdFrame.size(view, activity, slotWidth, slotHeight, width, height);
+        return view;
     }
 }

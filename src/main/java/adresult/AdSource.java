@@ -1,4 +1,7 @@
 package adresult;
 
+import android.view.View;
+
 public interface AdSource {
+    View getView();
 }

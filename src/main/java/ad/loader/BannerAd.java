@@ -36,7 +36,7 @@ public final class BannerAd extends adcore.BaseAdLoader {
     }
 
     @Override
-    public final adcache.AdCacheManager getFactory() {
+    public final adcache.AdCacheManager getCacheManager() {
         // Lazily create the shared banner factory (double-checked locking)
         if (adcache.BannerFactory.instance == null) {
             synchronized (adcache.BannerFactory.class) {
@@ -59,29 +59,29 @@ public final class BannerAd extends adcore.BaseAdLoader {
     }
 
     @Override
-    public final void onLoadSuccess(adcore.AdLoadTask task, adload.AdSource adSource) {
+    public final void onLoadSuccess(adcore.AdLoadTask task, adresult.AdSource adSource) {
         super.onLoadSuccess(task, adSource);
         try {
             ((adcore.AdRequestConfig) task).setCallback(new BannerCallbackForwarder());
             View view = adSource.getView();
             // Offsets are read now, so a later setOffset does not move an already created view.
-            View createAdView = createAdView(this.activity, view, 1000, 570, this.offsetX, this.offsetY);
+            View createAdView = buildView(this.activity, view, 1000, 570, this.offsetX, this.offsetY);
             if (this.callback != null) {
                 this.callback.onAdLoaded(createAdView);
             }
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            handleException(e);
+            handleError(e);
         }
     }
 
     @Override
     public final void requestAd() {
         super.requestAd();
-        MainSDK.getInstance().reqBannerAd(this.placementId, 18, this.requestParam, this.sourceInfo, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqBannerAd(this.placementId, 18, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
             @Override
             public final void onFail(int i, String str) {
-                onRequestFail(i, str);
+                onConfigFailed(i, str);
             }
 
             @Override
@@ -98,10 +98,10 @@ public final class BannerAd extends adcore.BaseAdLoader {
      * refresh, and without it this is a normal load.
      */
     @Override
-    public final adload.AdLoadHandle startLoad(int i, Object... objArr) {
+    public final adresult.AdLoadHandle loadAd(int i, Object... objArr) {
         BannerLoadState bannerLoadState = new BannerLoadState();
-        adcore.AdRequestConfig bannerLoader = new adcore.AdRequestConfig(this.placementId, this.sourceInfo, bannerLoadState);
-        adload.AdLoadHandle adLoadHandle = new adload.AdLoadHandle();
+        adcore.AdRequestConfig bannerLoader = new adcore.AdRequestConfig(this.placementId, this.adSource, bannerLoadState);
+        adresult.AdLoadHandle adLoadHandle = new adresult.AdLoadHandle();
         bannerLoader.setLoadTimeOut(this.loadTimeout);
         bannerLoader.loadAd();
         int i2 = this.offsetX;
@@ -114,7 +114,7 @@ public final class BannerAd extends adcore.BaseAdLoader {
         // startLoad returns. Otherwise onAdLoaded finds adLoader null.
         bannerLoadState.adLoader = bannerLoader;
         bannerLoadState.adSource = this;
-        // This decides whether results go to deliverRefresh* or deliverLoad*.
+        // This decides whether results go to cacheLoad* or load*.
         bannerLoadState.isRefresh = objArr.length >= 3 && ((Boolean) objArr[2]).booleanValue();
         return adLoadHandle;
     }
@@ -166,7 +166,7 @@ public final class BannerAd extends adcore.BaseAdLoader {
         public adcore.AdLoadTask adLoader = null;
         public adcore.AdSourceInfo adSource = null;
         public boolean isRefresh = false;
-        public adload.AdLoadResult result = new adload.AdLoadResult();
+        public adresult.AdLoadResult result = new adresult.AdLoadResult();
 
         @Override
         public final void onAdClick() {
@@ -182,11 +182,11 @@ public final class BannerAd extends adcore.BaseAdLoader {
         @Override
         public final void onAdFail(int i, String str) {
             this.result.errorCode = i;
-            this.result.errorMessage = str;
+            this.result.message = str;
             if (this.isRefresh) {
-                BannerAd.this.deliverRefreshFail(this.result);
+                BannerAd.this.cacheLoadFail(this.result);
             } else {
-                BannerAd.this.deliverLoadFail(this.result);
+                BannerAd.this.loadFail(this.result);
             }
         }
 
@@ -194,13 +194,13 @@ public final class BannerAd extends adcore.BaseAdLoader {
         public final void onAdLoaded(View view) {
             // Revenue is taken from the loader at load time.
             this.result.revenue = this.adLoader.getRevenue();
-            this.result.adLoader = this.adLoader;
+            this.result.loader = this.adLoader;
             this.result.adSource = this.adSource;
             this.result.view = view;
             if (this.isRefresh) {
-                BannerAd.this.deliverRefreshSuccess(this.result);
+                BannerAd.this.cacheLoadSuccess(this.result);
             } else {
-                BannerAd.this.deliverLoadSuccess(this.result);
+                BannerAd.this.loadSuccess(this.result);
             }
         }
 

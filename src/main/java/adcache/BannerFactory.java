@@ -1,0 +1,5 @@
+package adcache;
+
+public class BannerFactory extends AdCacheManager {
+    public static BannerFactory instance;
+}
