@@ -1,6 +1,8 @@
 package adcore;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.yk.e.callBack.MainAdCallBack;
 import com.yk.e.util.AdLog;
@@ -9,6 +11,7 @@ import com.yk.e.util.Constant;
 import org.json.JSONArray;
 
 import adcache.AdCacheManager;
+import adnetwork.AdRegistry;
 import adresult.AdLoadHandle;
 import adresult.AdLoadResult;
 import adresult.AdSource;
@@ -112,5 +115,15 @@ public abstract class BaseAdLoader extends AdSourceInfo {
 
     private static String text(String msg) {
         return msg == null ? "unknown error" : msg;
+    }
+
+    /**
+     * The view handed to the app: the ad's view at width x height, or at the format's default
+     * size (defaultWidth x defaultHeight) where a side is not set (0 or less).
+     */
+    public final View buildView(Activity activity, View view, int defaultWidth, int defaultHeight, int width, int height) {
+        AdRegistry.removeFromParent(view);
+        view.setLayoutParams(new ViewGroup.LayoutParams(width > 0 ? width : defaultWidth, height > 0 ? height : defaultHeight));
+        return view;
     }
 }

@@ -67,7 +67,7 @@ public final class NativeAdLoader2 extends BaseAdLoader
 
         @Override
         public void onAdFail(int code, String message) {
-            result.code = code;
+            result.errorCode = code;
             result.message = message;
 
             if (fromCache) {
@@ -178,7 +178,7 @@ public final class NativeAdLoader2 extends BaseAdLoader
     public final void requestAd() {
         super.requestAd();
         
-        MainSDK.getInstance().reqNaturalAd( hostActivity, getAdType(), adUnitId, adSource, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqNaturalAd( placementId, getAdType(), adUnitId, adSource, new AdRequestCallbacks.RequestCallback() {
 
             @Override
             public void onSuccess(Object... args) {
@@ -191,7 +191,7 @@ public final class NativeAdLoader2 extends BaseAdLoader
                 int resultCode = (Integer)args[3];
                 JSONArray errorInfo = (JSONArray)args[4];
                 
-                onConfigLoaded( totalCount, joList, adInterval, resultCode, errorInfo );
+                onRequestSuccess( totalCount, joList, adInterval, resultCode, errorInfo );
             }
 
             @Override
@@ -213,9 +213,9 @@ public final class NativeAdLoader2 extends BaseAdLoader
 
         final NativeLoadListener listener = new NativeLoadListener();
         
-        final NativeAdTask nativeAdTask = new NativeAdTask( hostActivity, adSource, listener);
+        final NativeAdTask nativeAdTask = new NativeAdTask( placementId, adSource, listener);
 
-        nativeAdTask.setLoadTimeOut(loadTimeOut);
+        nativeAdTask.setLoadTimeOut(loadTimeout);
         nativeAdTask.loadAd();
         // The template size is copied into the task when it loads. setTemplateSize must therefore
         // run before loadAd to affect this task. The size is read again in onLoadSuccess for

@@ -14,6 +14,7 @@ import com.yk.e.callBack.MainNativeAdCallBack;
 import com.yk.e.object.AdInfo;
 import com.yk.e.util.AdLog;
 
+import adconfig.AdSlotConfig;
 import adnetwork.AdRegistry;
 import nativeview.AnyThinkNativeView;
 
@@ -68,7 +69,7 @@ public final class AnythinkNativeLoader extends BaseNativeLoader {
         public final void onAdImpressed(ATNativeAdView aTNativeAdView, ATAdInfo aTAdInfo) {
             // The impression is tracked before onAdShow. The callback receives an empty AdInfo,
             // not one built from aTAdInfo.
-            AnythinkNativeLoader.this.trackImpression(aTAdInfo);
+            AnythinkNativeLoader.this.setAdInfo(aTAdInfo);
             AnythinkNativeLoader.this.callback.onAdShow(new AdInfo());
         }
 
@@ -124,17 +125,17 @@ public final class AnythinkNativeLoader extends BaseNativeLoader {
 
     public static void notifyAdLoaded(AnythinkNativeLoader anythinkNativeLoader) {
         // scenarioId holds the slot's posId, as set in load.
-        ATNative.entryAdScenario(anythinkNativeLoader.scenarioId, anythinkNativeLoader.slotId);
-        AdConfigHolder.AdSlotConfig adSlotConfig = anythinkNativeLoader.slotConfig;
+        ATNative.entryAdScenario(anythinkNativeLoader.scenarioId, anythinkNativeLoader.adInfo);
+        AdSlotConfig adSlotConfig = anythinkNativeLoader.slotConfig;
         // fall back to a default size when the slot config has none
         int i = (adSlotConfig == null || adSlotConfig.width == 0) ? 1056 : adSlotConfig.width;
         int i2 = (adSlotConfig == null || adSlotConfig.height == 0) ? 465 : adSlotConfig.height;
         AnyThinkNativeView nativeView = new AnyThinkNativeView(anythinkNativeLoader.activity);
         // Listeners and the slot id are bound to the view before build lays it out.
-        nativeView.bind(anythinkNativeLoader.nativeAd, anythinkNativeLoader.slotId, anythinkNativeLoader.eventListener, anythinkNativeLoader.dislikeListener);
-        nativeView.build(anythinkNativeLoader.activity, i, i2, anythinkNativeLoader.mediaType, anythinkNativeLoader.layoutType);
-        AdRegistry.register(nativeView.getAdView());
-        anythinkNativeLoader.callback.onAdLoaded(nativeView.getAdView());
+        nativeView.bind(anythinkNativeLoader.nativeAd, anythinkNativeLoader.adInfo, anythinkNativeLoader.eventListener, anythinkNativeLoader.dislikeListener);
+        nativeView.layout(anythinkNativeLoader.activity, i, i2, anythinkNativeLoader.mediaType, anythinkNativeLoader.layoutType);
+        AdRegistry.removeFromParent(nativeView.getView());
+        anythinkNativeLoader.callback.onAdLoaded(nativeView.getView());
     }
 
     public static void reportNotReady(AnythinkNativeLoader anythinkNativeLoader) {
@@ -146,7 +147,7 @@ public final class AnythinkNativeLoader extends BaseNativeLoader {
     }
 
     public static void reportException(AnythinkNativeLoader anythinkNativeLoader, Exception exc) {
-        anythinkNativeLoader.handleError(exc);
+        anythinkNativeLoader.reportException(exc);
     }
 
     public static void reportFailure(AnythinkNativeLoader anythinkNativeLoader, String str) {
@@ -154,22 +155,22 @@ public final class AnythinkNativeLoader extends BaseNativeLoader {
     }
 
     @Override
-    public final void load(Activity activity, int i, int i2, adcallback.NativeAdDispatcher.LoaderCallback mainNativeAdCallBack) {
+    public final void load(Activity activity, int i, int i2, adcore.NativeAdTask.AdLoadCallback mainNativeAdCallBack) {
         this.activity = activity;
         this.callback = mainNativeAdCallBack;
         this.mediaType = i;
         this.layoutType = i2;
         try {
-            AdConfigHolder.AdSlotConfig adSlotConfig = this.slotConfig;
+            AdSlotConfig adSlotConfig = this.slotConfig;
             String str = adSlotConfig.appId;
             String str2 = adSlotConfig.appKey;
             // posId is used as the AnyThink scenario id.
-            this.scenarioId = adSlotConfig.posId;
+            this.scenarioId = adSlotConfig.placementId;
             // A null slotConfig throws a NullPointerException here, which goes to onLoadError.
             BigoSdkState.initAnyThink(activity, str, str2, new AnythinkInitCallback(this, activity));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            onLoadError(e);
+            reportException(e);
         }
     }
 }

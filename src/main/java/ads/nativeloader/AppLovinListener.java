@@ -1,7 +1,7 @@
 package ads.nativeloader;
 
 import com.applovin.mediation.MaxAd;
-import com.yk.ads.LogStrings;
+import com.yk.ads.StrUtil;
 
 import adnetwork.MaxNativeAdManager;
 
@@ -20,12 +20,12 @@ public final class AppLovinListener implements MaxNativeAdManager.NativeRenderLi
 
     @Override
     public final void onAdReady(MaxAd ad) {
-        owner.setAdSource(LogStrings.builder("applovin_").append(ad.getNetworkName()).toString());
-        owner.setAd(ad);
+        owner.setNetworkName(StrUtil.newBuilder("applovin_").append(ad.getNetworkName()).toString());
+        owner.setLoadedAd(ad);
     }
 
     @Override
     public final void onRevenuePaid(double revenue) {
-        owner.reportRevenue(revenue);
+        owner.setRevenue(revenue);
     }
 }

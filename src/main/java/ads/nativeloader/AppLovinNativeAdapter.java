@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.view.View;
 
 import com.applovin.mediation.MaxAd;
-import com.yk.ads.LogStrings;
+import com.yk.ads.StrUtil;
 import com.yk.e.callBack.MainNativeAdCallBack;
 import com.yk.e.object.AdInfo;
 import com.yk.e.util.AdLog;
 
 import adcore.NativeAdTask.AdLoadCallback;
 import adnetwork.MaxNativeAdManager;
-import config.AdSlotConfig;
+import adconfig.AdSlotConfig;
 import game.ui.ErrorLogger;
 
 public final class AppLovinNativeAdapter extends BaseNativeAdapter {
@@ -23,10 +23,10 @@ public final class AppLovinNativeAdapter extends BaseNativeAdapter {
     public final void loadAd(Activity activity, int width, int height, AdLoadCallback listener) {
         try {
             AdSlotConfig adSlotConfig = slotConfig;
-            String adPosId = adSlotConfig.posId;
+            String adPosId = adSlotConfig.placementId;
             this.callback = listener;
-            loader = new MaxNativeAdManager(activity, layoutType, placement, adPosId, slotConfig, adSlotKey, new NativeAdCallbackRelay());
-            loader.setContainer(container);
+            loader = new MaxNativeAdManager(activity, "native", adInfo, adPosId, slotConfig, loadTimeoutDelay, new NativeAdCallbackRelay());
+            loader.setSkipTimeout(refreshingCache);
             loader.setAdLayout(slotConfig == null || slotConfig.width == 0 ? 1056 : slotConfig.width,
                     slotConfig == null || slotConfig.height == 0 ? 465 : slotConfig.height,
                     width, height);
@@ -39,7 +39,7 @@ public final class AppLovinNativeAdapter extends BaseNativeAdapter {
     }
 
     @Override
-    public final boolean isExpired() {
+    public final boolean isAdUnavailable() {
         try {
             if (loader != null) {
                 MaxAd node = loader.getCurrentAd();
@@ -48,14 +48,18 @@ public final class AppLovinNativeAdapter extends BaseNativeAdapter {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e, LogStrings.builder("isExpired error, msg = "), e);
+            ErrorLogger.logError(e, StrUtil.newBuilder("isExpired error, msg = "), e);
         }
         return true;
     }
 
-    @Override
     public final boolean isRefreshable() {
         return true;
+    }
+
+    @Override
+    public final boolean skipsTimeout() {
+        return false;
     }
 
     public final class NativeAdCallbackRelay implements MaxNativeAdManager.NativeAdCallback {

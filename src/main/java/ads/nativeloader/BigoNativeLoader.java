@@ -7,8 +7,8 @@ import com.yk.e.inf.IComCallback;
 
 import adcore.NativeAdTask.AdLoadCallback;
 import adnetwork.AdRegistry;
-import config.AdSlotConfig;
-import wrappers.BigoAdWrapper;
+import adconfig.AdSlotConfig;
+import nativeview.BigoAdWrapper;
 
 import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdLoadListener;
@@ -47,7 +47,7 @@ public final class BigoNativeLoader implements IComCallback {
                 .withAdLoadListener(new AdLoadListener<NativeAd>() {
                     @Override
                     public final void onError(AdError error) {
-                        String tag = error.getCode() + "" + error.getMessage();
+                        String tag = error.getCode() + ", " + error.getMessage();
                         BigoNativeAdapter.notifyError(adapter, tag);
                     }
 
@@ -57,10 +57,11 @@ public final class BigoNativeLoader implements IComCallback {
                         BigoNativeAdapter.getNativeAd(adapter).setAdInteractionListener(BigoNativeAdapter.getInteractionListener(adapter));
                         AdSlotConfig node = adapter.slotConfig;
                         BigoAdWrapper wrapper = new BigoAdWrapper(activity, BigoNativeAdapter.getNativeAd(adapter));
-                        wrapper.render(activity, node == null || node.width == 0 ? 1056 : node.width,
+                        wrapper.layout(activity, node == null || node.width == 0 ? 1056 : node.width,
                                 node == null || node.height == 0 ? 465 : node.height,
                                 BigoNativeLoader.this.width, BigoNativeLoader.this.height);
-                        AdRegistry.register(wrapper.getView());
+                        wrapper.render();
+                        AdRegistry.removeFromParent(wrapper.getView());
                         callback.onAdLoaded(wrapper.getView());
                     }
                 }).build();

@@ -13,7 +13,8 @@ import com.yk.e.util.AdLog;
 
 import java.util.ArrayList;
 
-import adnetwork.AdInfoFactory;
+import adconfig.AdSlotConfig;
+import adnetwork.AdInfoAdapter;
 import adnetwork.AdRegistry;
 import nativeview.InMobiNativeView;
 
@@ -60,12 +61,10 @@ public final class InMobiNativeLoader extends BaseNativeLoader {
         }
 
         @Override // com.inmobi.ads.listeners.NativeAdEventListener
-        public final void onAdImpression(Object obj) {
-            // The SDK hands the ad over as Object here, so it is cast back to InMobiNative before
-            // building the AdInfo.
+        public final void onAdImpression(InMobiNative obj) {
             InMobiNative inMobiNative = (InMobiNative) obj;
             InMobiNativeLoader inMobiNativeLoader = InMobiNativeLoader.this;
-            inMobiNativeLoader.callback.onAdShow(AdInfoFactory.create(inMobiNative, inMobiNativeLoader.slotId));
+            inMobiNativeLoader.callback.onAdShow(AdInfoAdapter.create(inMobiNative, inMobiNativeLoader.adInfo));
         }
 
         @Override // com.inmobi.ads.listeners.NativeAdEventListener
@@ -89,13 +88,13 @@ public final class InMobiNativeLoader extends BaseNativeLoader {
         }
 
         @Override // com.inmobi.ads.listeners.NativeAdEventListener
-        public final void onAdLoadFailed(Object obj, InMobiAdRequestStatus inMobiAdRequestStatus) {
+        public final void onAdLoadFailed(InMobiNative obj, InMobiAdRequestStatus inMobiAdRequestStatus) {
             // The failure message has the form "statusCode, message".
             InMobiNativeLoader.this.onLoadFailed(inMobiAdRequestStatus.getStatusCode() + ", " + inMobiAdRequestStatus.getMessage());
         }
 
         @Override // com.inmobi.ads.listeners.NativeAdEventListener
-        public final void onAdLoadSucceeded(Object obj, AdMetaInfo adMetaInfo) {
+        public final void onAdLoadSucceeded(InMobiNative obj, AdMetaInfo adMetaInfo) {
             InMobiNative inMobiNative = (InMobiNative) obj;
             try {
                 InMobiNativeLoader inMobiNativeLoader = InMobiNativeLoader.this;
@@ -103,21 +102,21 @@ public final class InMobiNativeLoader extends BaseNativeLoader {
                 // callback never sees both a failure and onAdLoaded.
                 if (!inMobiNativeLoader.failureReported) {
                     inMobiNativeLoader.adBuilt = true;
-                    AdConfigHolder.AdSlotConfig adSlotConfig = inMobiNativeLoader.slotConfig;
+                    AdSlotConfig adSlotConfig = inMobiNativeLoader.slotConfig;
                     // fall back to a default size when the slot config has none
                     int i = (adSlotConfig == null || adSlotConfig.width == 0) ? 1056 : adSlotConfig.width;
                     int i2 = (adSlotConfig == null || adSlotConfig.height == 0) ? 465 : adSlotConfig.height;
                     InMobiNativeView nativeView = new InMobiNativeView(inMobiNativeLoader.activity, inMobiNative);
                     Activity activity = inMobiNativeLoader.activity;
-                    nativeView.build(i, i2, inMobiNativeLoader.mediaType, inMobiNativeLoader.layoutType);
+                    nativeView.layout(i, i2, inMobiNativeLoader.mediaType, inMobiNativeLoader.layoutType);
                     // The view is registered before it is handed to the callback.
-                    AdRegistry.register(nativeView.adView);
-                    inMobiNativeLoader.callback.onAdLoaded(nativeView.adView);
+                    AdRegistry.removeFromParent(nativeView.getView());
+                    inMobiNativeLoader.callback.onAdLoaded(nativeView.getView());
                 }
             } catch (Exception e) {
                 // Any exception while building the view goes to handleError instead of propagating
                 // back into the SDK callback.
-                InMobiNativeLoader.this.handleError(e);
+                InMobiNativeLoader.this.reportException(e);
             }
         }
     }
@@ -151,25 +150,30 @@ public final class InMobiNativeLoader extends BaseNativeLoader {
     }
 
     @Override
-    public final void load(Activity activity, int i, int i2, adcallback.NativeAdDispatcher.LoaderCallback mainNativeAdCallBack) {
+    public final void load(Activity activity, int i, int i2, adcore.NativeAdTask.AdLoadCallback mainNativeAdCallBack) {
         this.activity = activity;
         this.callback = mainNativeAdCallBack;
         this.mediaType = i;
         this.layoutType = i2;
         try {
-            AdConfigHolder.AdSlotConfig adSlotConfig = this.slotConfig;
-            // A null slotConfig, or a posId that is not a valid long, throws here. The catch then
+            AdSlotConfig adSlotConfig = this.slotConfig;
+            // A null slotConfig, or a placementId that is not a valid long, throws here. The catch then
             // calls onLoadError, and neither the load task nor the timeout is posted.
             this.appKey = adSlotConfig.appId;
-            this.placementId = Long.parseLong(adSlotConfig.posId);
+            this.placementId = Long.parseLong(adSlotConfig.placementId);
             // SDK init and the ad request are run on the Activity's UI thread.
             activity.runOnUiThread(new InMobiLoadTask(this, activity));
             // Handler() binds to the calling thread's Looper, so load must be called on a thread
             // that has one.
-            new Handler().postDelayed(new TimeoutTask(this), timeoutDelay);
+            new Handler().postDelayed(new TimeoutTask(this), loadTimeoutDelay);
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            onLoadError(e);
+            reportException(e);
         }
+    }
+
+    @Override
+    public final boolean skipsTimeout() {
+        return false;
     }
 }

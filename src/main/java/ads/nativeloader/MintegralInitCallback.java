@@ -6,6 +6,8 @@ import com.mbridge.msdk.out.MBMultiStateEnum;
 import com.mbridge.msdk.out.MBNativeAdvancedHandler;
 import com.yk.e.inf.IComCallback;
 
+import adconfig.AdSlotConfig;
+
 /**
  * Configures and loads a Mintegral advanced native ad once SDK init succeeds. Init failure goes to
  * onLoadFailed.
@@ -33,7 +35,7 @@ public final class MintegralInitCallback implements IComCallback {
 
     @Override
     public final void onSuccess() {
-        AdConfigHolder.AdSlotConfig adSlotConfig = loader.slotConfig;
+        AdSlotConfig adSlotConfig = loader.slotConfig;
         // fall back to a default size when the slot config has none
         int i = (adSlotConfig == null || adSlotConfig.width == 0) ? 1056 : adSlotConfig.width;
 

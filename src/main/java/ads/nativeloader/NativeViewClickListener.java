@@ -4,7 +4,7 @@ import com.yk.e.subad.NativeView;
 
 import adnetwork.AdInfoAdapter;
 
-public final class NativeViewClickListener implements NativeView.ClickListener {
+public final class NativeViewClickListener implements NativeView.ShowListener {
     public final NativeViewAdapter adapter;
 
     public NativeViewClickListener(NativeViewAdapter adapter) {
@@ -12,8 +12,8 @@ public final class NativeViewClickListener implements NativeView.ClickListener {
     }
 
     @Override
-    public final void onClick() {
-        adapter.callback.onAdShow(AdInfoAdapter.buildInfo(null, adapter.placement));
+    public final void onShow() {
+        adapter.callback.onAdShow(AdInfoAdapter.create(null, adapter.adInfo));
         adapter.runOnMainThread(() -> {
             if (adapter.callback != null) {
                 adapter.callback.onAdClick();

@@ -19,7 +19,7 @@ public final class PangleInitCallback implements PAGSdk.PAGInitCallback {
 
     @Override
     public final void fail(int code, String msg) {
-        adapter.reportFailure(code + ", " + msg);
+        adapter.reportError(code + ", " + msg);
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class TimeoutTask implements Runnable {
     @Override
     public final void run() {
         if (!adapter.adBuilt) {
-            adapter.reportError("load ad time out!");
+            adapter.onLoadFailed("load ad time out!");
         }
     }
 }

@@ -7,15 +7,15 @@ import com.vungle.ads.NativeAd;
 import com.vungle.ads.NativeAdListener;
 import com.vungle.ads.VungleError;
 import com.yk.ads.BigoSdkState;
-import com.yk.ads.LogStrings;
+import com.yk.ads.StrUtil;
 import com.yk.e.callBack.MainNativeAdCallBack;
 import com.yk.e.util.AdLog;
 
 import adcore.NativeAdTask.AdLoadCallback;
 import adnetwork.AdInfoAdapter;
 import adnetwork.AdRegistry;
-import config.AdSlotConfig;
-import wrappers.NativeAdWrapper;
+import adconfig.AdSlotConfig;
+import nativeview.NativeAdWrapper;
 
 public final class VungleNativeAdapter extends BaseNativeAdapter {
 
@@ -34,8 +34,8 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
         this.height = height;
         final AdSlotConfig placement = this.slotConfig;
         appId = placement.appId;
-        posId = placement.posId;
-        AdLog.d(LogStrings.builder("appID ").append(appId).append(", posID ").append(posId).toString());
+        posId = placement.placementId;
+        AdLog.d(StrUtil.newBuilder("appID ").append(appId).append(", posID ").append(posId).toString());
         BigoSdkState.init(activity.getApplicationContext(), appId, new VungleInitCallback(this, activity));
     }
 
@@ -53,7 +53,7 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
                         (NativeAd) baseAd, slotConfig == null || slotConfig.width == 0 ? 1056 : slotConfig.width,
                         slotConfig == null || slotConfig.height == 0 ? 465 : slotConfig.height,
                         getWidth(VungleNativeAdapter.this), getHeight(VungleNativeAdapter.this));
-                AdRegistry.register(adWrapper.getView());
+                AdRegistry.removeFromParent(adWrapper.getView());
                 getCallback(VungleNativeAdapter.this).onAdLoaded(adWrapper.getView());
             } catch (Exception e) {
                 AdLog.e(e.getMessage(), e);
@@ -68,7 +68,7 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
 
         @Override
         public final void onAdImpression(BaseAd baseAd) {
-            callback.onAdShow(AdInfoAdapter.buildInfo(null, placement));
+            callback.onAdShow(AdInfoAdapter.create(null, adInfo));
         }
 
         @Override
@@ -98,11 +98,11 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
     };
 
     public static void notifyLoadFailed(VungleNativeAdapter adapter, String msg) {
-        adapter.reportFailure(msg);
+        adapter.reportError(msg);
     }
 
     public static void notifyError(VungleNativeAdapter adapter, String msg) {
-        adapter.reportFailure(msg);
+        adapter.reportError(msg);
     }
 
     public static NativeAdListener getListener(VungleNativeAdapter adapter) {
@@ -134,7 +134,7 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
     }
 
     public static void notifyPlayFailed(VungleNativeAdapter adapter, String msg) {
-        adapter.reportFailure(msg);
+        adapter.reportError(msg);
     }
 
     public static void notifyException(VungleNativeAdapter adapter, Exception e) {

@@ -1,0 +1,5 @@
+package adcache;
+
+public class NativeCacheManager extends AdCacheManager {
+    public static NativeCacheManager instance;
+}
