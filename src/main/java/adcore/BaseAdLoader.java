@@ -2,6 +2,7 @@ package adcore;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.yk.e.callBack.MainAdCallBack;
 import com.yk.e.util.AdLog;
@@ -14,7 +15,6 @@ import adnetwork.AdRegistry;
 import adresult.AdLoadHandle;
 import adresult.AdLoadResult;
 import adresult.AdSource;
-import nativeview.AdFrame;
 
 /**
  * Base of the format loaders: asks the ad server for the slot's sources (requestAd in the
@@ -118,12 +118,20 @@ public abstract class BaseAdLoader extends AdSourceInfo {
     }
 
     /**
-     * The loaded view, freed from any parent and sized to the format's slotWidth:slotHeight within
-     * width x height (nativeview.AdFrame.size: 0 means unset).
+     * The view handed to the app, freed from any parent: width x height where both are set, one set
+     * side with the other from defaultWidth:defaultHeight, or the default size (0 means unset).
      */
-    public final View buildView(Activity activity, View view, int slotWidth, int slotHeight, int width, int height) {
+    public final View buildView(Activity activity, View view, int defaultWidth, int defaultHeight, int width, int height) {
         AdRegistry.removeFromParent(view);
-        AdFrame.size(view, activity, slotWidth, slotHeight, width, height);
+        if (width <= 0 && height <= 0) {
+            width = defaultWidth;
+            height = defaultHeight;
+        } else if (height <= 0) {
+            height = width * defaultHeight / defaultWidth;
+        } else if (width <= 0) {
+            width = height * defaultWidth / defaultHeight;
+        }
+        view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
         return view;
     }
 }
