@@ -1,6 +1,7 @@
 package adcore;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.yk.e.callBack.MainAdCallBack;
 import com.yk.e.util.AdLog;
@@ -12,6 +13,8 @@ import adcache.AdCacheManager;
 import adresult.AdLoadHandle;
 import adresult.AdLoadResult;
 import adresult.AdSource;
+import nativeview.AdFrame;
+import adnetwork.AdRegistry;
 
 /**
  * Base of the format loaders: asks the ad server for the slot's sources (requestAd in the
@@ -112,5 +115,15 @@ public abstract class BaseAdLoader extends AdSourceInfo {
 
     private static String text(String msg) {
         return msg == null ? "unknown error" : msg;
+    }
+
+    /**
+     * Frees the loaded ad view and sizes it to the design ratio designWidth:designHeight within
+     * width x height (0 meaning unset, see AdFrame.size), for the app to add where it wants.
+     */
+    public final View buildView(Activity activity, View adView, int designWidth, int designHeight, int width, int height) {
+        AdRegistry.removeFromParent(adView);
+        AdFrame.size(adView, activity, designWidth, designHeight, width, height);
+        return adView;
     }
 }

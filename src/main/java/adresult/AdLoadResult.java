@@ -1,5 +1,7 @@
 package adresult;
 
+import android.view.View;
+
 import adcore.AdLoadTask;
 import adcore.AdSourceInfo;
 
@@ -12,4 +14,11 @@ public class AdLoadResult implements AdSource {
     public double revenue;
     public AdLoadTask loader;
     public AdSourceInfo adSource;
+    /** The ad's view, for the formats that load one. */
+    public View view;
+
+    @Override
+    public View getView() {
+        return view;
+    }
 }

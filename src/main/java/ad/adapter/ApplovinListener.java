@@ -1,7 +1,7 @@
 package ad.adapter;
 
 import com.applovin.mediation.MaxAd;
-import com.yk.ads.StringHelper;
+import com.yk.ads.StrUtil;
 
 import adnetwork.MaxNativeAdManager;
 
@@ -14,17 +14,17 @@ public final class ApplovinListener implements MaxNativeAdManager.NativeRenderLi
 
     @Override
     public void onLoadFailed(String error) {
-        owner.loadFailed(error);
+        owner.reportError(error);
     }
 
     @Override
     public void onAdReady(MaxAd ad) {
-        owner.setNetworkName(StringHelper.builder("applovin_").append(ad.getNetworkName()).toString());
+        owner.setNetworkName(StrUtil.newBuilder("applovin_").append(ad.getNetworkName()).toString());
         owner.setLoadedAd(ad);
     }
 
     @Override
     public void onRevenuePaid(double ecpm) {
-        owner.setEcpm(ecpm);
+        owner.setRevenue(ecpm);
     }
 }

@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.view.View;
 
 import com.applovin.mediation.MaxAd;
-import com.yk.ads.StringHelper;
+import com.yk.ads.StrUtil;
 import com.yk.e.callBack.MainMaterialCallback;
 import com.yk.e.object.AdInfo;
 import com.yk.e.util.AdLog;
 
 import adnetwork.AdRegistry;
 import adnetwork.MaxNativeAdManager;
-import core.AdCallbackHolder;
 import game.ui.ErrorLogger;
 import render.AdViewHolder;
 
@@ -23,13 +22,13 @@ public final class ApplovinNativeAdapter extends BaseNativeAdapter {
     public MaxNativeAdManager nativeAd;
 
     @Override
-    public final void loadAd(final Activity activity, final AdCallbackHolder.AdLoadCallback adLoadCallback) {
+    public final void loadAd(final Activity activity, final MainMaterialCallback adLoadCallback) {
         try {
-            final String posId = param.posId;
+            final String posId = slotConfig.placementId;
             callback = adLoadCallback;
-            nativeAd = new MaxNativeAdManager(activity, adType, adConfig, posId, param, isDebug, new ApplovinNativeListener());
-            nativeAd.setLoadConfig(loadConfig);
-            nativeAd.setAdLayout(param == null || param.width == 0 ? 1000 : param.width, param == null || param.height == 0 ? 570 : param.height, adWidth, adHeight);
+            nativeAd = new MaxNativeAdManager(activity, "PauseInterstitial", adInfo, posId, slotConfig, loadTimeoutDelay, new ApplovinNativeListener());
+            nativeAd.setSkipTimeout(refreshingCache);
+            nativeAd.setAdLayout(slotConfig == null || slotConfig.width == 0 ? 1000 : slotConfig.width, slotConfig == null || slotConfig.height == 0 ? 570 : slotConfig.height, adWidth, adHeight);
             nativeAd.setRenderListener(new ApplovinListener(this));
             nativeAd.enableAutoShow();
             nativeAd.setClickListener(clickListener);
@@ -41,7 +40,7 @@ public final class ApplovinNativeAdapter extends BaseNativeAdapter {
     }
 
     @Override
-    public final boolean isExpired() {
+    public final boolean isAdUnavailable() {
         try {
             if (nativeAd != null) {
                 MaxAd maxAd = nativeAd.getCurrentAd();
@@ -50,12 +49,11 @@ public final class ApplovinNativeAdapter extends BaseNativeAdapter {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e, StringHelper.builder("isExpired error, msg = "), e);
+            ErrorLogger.logError(e, StrUtil.newBuilder("isExpired error, msg = "), e);
         }
         return true;
     }
 
-    @Override
     public final boolean needCheckExpired() {
         return true;
     }

@@ -16,7 +16,7 @@ public final class AtNativeLoadCallback implements IComCallback {
 
     @Override
     public void onFailed(int code, String msg) {
-        owner.loadFailed(msg);
+        owner.reportError(msg);
     }
 
     @Override

@@ -2,8 +2,8 @@ package ad.adapter;
 
 import android.app.Activity;
 
-import core.AdAdapterBase;
-import core.AdCallbackHolder;
+import adcore.AdAdapterBase;
+import com.yk.e.callBack.MainMaterialCallback;
 
 public abstract class BaseNativeAdapter extends AdAdapterBase {
     public int adWidth;
@@ -33,7 +33,7 @@ public abstract class BaseNativeAdapter extends AdAdapterBase {
      * @param activity     活动
      * @param adLoadCallback 回调
      */
-    public abstract void loadAd(final Activity activity, final AdCallbackHolder.AdLoadCallback adLoadCallback);
+    public abstract void loadAd(final Activity activity, final MainMaterialCallback adLoadCallback);
 
     /**
      * 释放广告资源

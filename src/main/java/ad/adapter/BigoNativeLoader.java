@@ -5,9 +5,8 @@ import android.app.Activity;
 import com.yk.e.inf.IComCallback;
 
 import adnetwork.AdRegistry;
-import render.BigoAdWrapper;
+import nativeview.BigoAdWrapper;
 
-import sg.bigo.ads.api.Ad;
 import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdLoadListener;
 import sg.bigo.ads.api.NativeAd;
@@ -25,31 +24,31 @@ public final class BigoNativeLoader implements IComCallback {
 
     @Override
     public void onFailed(int code, String msg) {
-        owner.loadFailed(msg);
+        owner.reportError(msg);
     }
 
     @Override
     public void onSuccess() {
 
         NativeAdRequest request = new NativeAdRequest.Builder().withSlotId(owner.slotID).build();
-        new NativeAdLoader.Builder().withAdLoadListener(new AdLoadListener() {
+        new NativeAdLoader.Builder().withAdLoadListener(new AdLoadListener<NativeAd>() {
             @Override
-            public void onAdLoaded(Ad ad) {
-                owner.nativeAd = (NativeAd) ad;
+            public void onAdLoaded(NativeAd ad) {
+                owner.nativeAd = ad;
                 owner.nativeAd.setAdInteractionListener(owner.bigoAdListener);
 
                 owner.nativeLoader = new BigoAdWrapper(activity, owner.nativeAd);
-                owner.nativeLoader.layout(activity, owner.param == null || owner.param.width == 0 ? 1000 : owner.param.width, owner.param == null || owner.param.height == 0 ? 570 : owner.param.height, owner.adWidth, owner.adHeight);
+                owner.nativeLoader.layout(activity, owner.slotConfig == null || owner.slotConfig.width == 0 ? 1000 : owner.slotConfig.width, owner.slotConfig == null || owner.slotConfig.height == 0 ? 570 : owner.slotConfig.height, owner.adWidth, owner.adHeight);
                 owner.nativeLoader.render();
                 owner.nativeLoader.setCloseListener(owner.clickListener);
 
-                AdRegistry.removeFromParent(owner.nativeLoader.getAdView());
-                owner.callback.onAdLoaded(owner.nativeLoader.getAdView());
+                AdRegistry.removeFromParent(owner.nativeLoader.getView());
+                owner.callback.onAdLoaded(owner.nativeLoader.getView());
             }
 
             @Override
             public void onError(AdError adError) {
-                owner.loadFailed(adError.getCode() + "" + adError.getMessage());
+                owner.reportError(adError.getCode() + ", " + adError.getMessage());
             }
         }).build().loadAd(request);
     }

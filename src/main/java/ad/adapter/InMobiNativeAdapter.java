@@ -13,10 +13,9 @@ import com.yk.e.util.AdLog;
 
 import java.util.ArrayList;
 
-import adload.LoadCallbacks.AdLoadCallback;
-import adnetwork.AdCacheUtil;
-import adnetwork.AdInfoFactory;
-import adview.InMobiAdView;
+import adnetwork.AdInfoAdapter;
+import adnetwork.AdRegistry;
+import nativeview.InMobiNativeView;
 
 /**
  * Loads one InMobi native ad into an InMobiAdView. The failed and loaded flags keep the outcomes
@@ -27,7 +26,7 @@ public final class InMobiNativeAdapter extends BaseNativeAdapter {
     public MainMaterialCallback adCallback;
     public Activity activity;
     public final ArrayList ads = new ArrayList();
-    public InMobiAdView adView;
+    public InMobiNativeView adView;
     /**
      * The close button releases the ad first and then tells the host it was closed.
      */
@@ -80,9 +79,9 @@ public final class InMobiNativeAdapter extends BaseNativeAdapter {
                     InMobiNativeAdapter.this.loaded = true;
                     // Missing or zero sizes fall back to 1000 x 570.
                     int i = 0;
-                    int i2 = InMobiNativeAdapter.this.adConfig != null ? InMobiNativeAdapter.this.adConfig.width : 1000;
-                    if (InMobiNativeAdapter.this.adConfig != null) {
-                        i = InMobiNativeAdapter.this.adConfig.height;
+                    int i2 = InMobiNativeAdapter.this.slotConfig != null ? InMobiNativeAdapter.this.slotConfig.width : 1000;
+                    if (InMobiNativeAdapter.this.slotConfig != null) {
+                        i = InMobiNativeAdapter.this.slotConfig.height;
                     }
                     int i3 = 570;
                     if (i != 0) {
@@ -91,7 +90,7 @@ public final class InMobiNativeAdapter extends BaseNativeAdapter {
                     if (i2 == 0) {
                         i2 = 1000;
                     }
-                    InMobiNativeAdapter.this.adView = new InMobiAdView(InMobiNativeAdapter.this.activity, inMobiNative);
+                    InMobiNativeAdapter.this.adView = new InMobiNativeView(InMobiNativeAdapter.this.activity, inMobiNative);
                     // The close view may be absent. When it is present, it is shown and wired to
                     // the close listener.
                     if (InMobiNativeAdapter.this.adView.closeView != null) {
@@ -100,20 +99,20 @@ public final class InMobiNativeAdapter extends BaseNativeAdapter {
                     if (InMobiNativeAdapter.this.adView.closeView != null) {
                         InMobiNativeAdapter.this.adView.closeView.setOnClickListener(InMobiNativeAdapter.this.clickListener);
                     }
-                    InMobiNativeAdapter.this.adView.bind(i2, i3, InMobiNativeAdapter.this.adWidth, InMobiNativeAdapter.this.adHeight);
-                    AdCacheUtil.cache(InMobiNativeAdapter.this.adView.contentView);
-                    InMobiNativeAdapter.this.adCallback.onAdLoaded(InMobiNativeAdapter.this.adView.contentView);
+                    InMobiNativeAdapter.this.adView.layout(i2, i3, InMobiNativeAdapter.this.adWidth, InMobiNativeAdapter.this.adHeight);
+                    AdRegistry.removeFromParent(InMobiNativeAdapter.this.adView.getView());
+                    InMobiNativeAdapter.this.adCallback.onAdLoaded(InMobiNativeAdapter.this.adView.getView());
                 }
             } catch (Exception e) {
                 // Any exception while building the view is reported as a load exception instead of
                 // escaping into the SDK callback.
-                InMobiNativeAdapter.this.handleException(e);
+                InMobiNativeAdapter.this.reportException(e);
             }
         }
 
         @Override
         public final void onAdLoadFailed(InMobiNative inMobiNative, InMobiAdRequestStatus inMobiAdRequestStatus) {
-            InMobiNativeAdapter.this.handleFailure(inMobiAdRequestStatus.getStatusCode() + ", " + inMobiAdRequestStatus.getMessage());
+            InMobiNativeAdapter.this.reportError(inMobiAdRequestStatus.getStatusCode() + ", " + inMobiAdRequestStatus.getMessage());
         }
 
         @Override
@@ -141,17 +140,17 @@ public final class InMobiNativeAdapter extends BaseNativeAdapter {
 
         @Override
         public final void onAdImpression(InMobiNative inMobiNative) {
-            InMobiNativeAdapter.this.adCallback.onAdShow(AdInfoFactory.create(inMobiNative, InMobiNativeAdapter.this.adId));
+            InMobiNativeAdapter.this.adCallback.onAdShow(AdInfoAdapter.create(inMobiNative, InMobiNativeAdapter.this.adInfo));
         }
     }
 
     // Only the first failure is reported.
     @Override
-    public final void handleFailure(String str) {
+    public final void reportError(String str) {
         if (!this.failed) {
             // Setting failed also stops a later onAdLoadSucceeded from delivering the ad.
             this.failed = true;
-            super.handleFailure(str);
+            super.reportError(str);
         }
     }
 
@@ -160,7 +159,7 @@ public final class InMobiNativeAdapter extends BaseNativeAdapter {
         // Exceptions during release are logged, not thrown to the caller.
         try {
             if (this.adView != null) {
-                AdCacheUtil.cache(this.adView.getView());
+                AdRegistry.removeFromParent(this.adView.getView());
                 if (this.ads.get(0) != null) {
                     ((InMobiNative) this.ads.get(0)).destroy();
                 }
@@ -171,23 +170,23 @@ public final class InMobiNativeAdapter extends BaseNativeAdapter {
     }
 
     @Override
-    public final void loadAd(Activity activity, AdLoadCallback adLoadCallback) {
+    public final void loadAd(Activity activity, MainMaterialCallback adLoadCallback) {
         this.activity = activity;
         this.adCallback = adLoadCallback;
         try {
-            this.posId = this.adConfig.appId;
+            this.appId = this.slotConfig.appId;
             // A non-numeric value makes Long.parseLong throw. The catch reports that as a load
             // exception before any SDK work starts.
-            this.timeoutMillis = Long.parseLong(this.adConfig.posId);
+            this.timeoutMillis = Long.parseLong(this.slotConfig.placementId);
             // SDK setup is queued on the UI thread. The timeout starts counting when setup is
             // queued, not when it finishes.
             activity.runOnUiThread(new InMobiInitTask(this, activity));
             // new Handler() binds to the calling thread's looper, so loadAd must run on a looper
             // thread. Otherwise the constructor throws, and the catch reports it.
-            new Handler().postDelayed(new LoadTimeoutTask(this), LOAD_TIMEOUT_MS);
+            new Handler().postDelayed(new LoadTimeoutTask(this), loadTimeoutDelay);
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            handleLoadException(e);
+            reportException(e);
         }
     }
 }

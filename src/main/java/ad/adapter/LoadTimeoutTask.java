@@ -12,7 +12,7 @@ public final class LoadTimeoutTask implements Runnable {
     public final void run() {
         // Runs when the load timeout expires. A load that has already succeeded is left alone.
         if (!this.adapter.loaded) {
-            this.adapter.handleFailure("load ad time out!");
+            this.adapter.reportError("load ad time out!");
         }
     }
 }

@@ -23,9 +23,9 @@ public final class MbLoadCallback implements IComCallback {
     public final void onSuccess() {
         // Missing or zero sizes fall back to 1000 x 570.
         int i = 0;
-        int i2 = this.adapter.adConfig != null ? this.adapter.adConfig.width : 1000;
-        if (this.adapter.adConfig != null) {
-            i = this.adapter.adConfig.height;
+        int i2 = this.adapter.slotConfig != null ? this.adapter.slotConfig.width : 1000;
+        if (this.adapter.slotConfig != null) {
+            i = this.adapter.slotConfig.height;
         }
         int i3 = 570;
         if (i != 0) {
@@ -35,7 +35,7 @@ public final class MbLoadCallback implements IComCallback {
             i2 = 1000;
         }
         MbNativeAdapter.setAdSize(this.adapter, i2, i3);
-        MbNativeAdapter.setHandler(this.adapter, new MBNativeAdvancedHandler(this.activity, MbNativeAdapter.getAppId(this.adapter), MbNativeAdapter.getUnitId(this.adapter)));
+        MbNativeAdapter.setHandler(this.adapter, new MBNativeAdvancedHandler(this.activity, MbNativeAdapter.getPlacementId(this.adapter), MbNativeAdapter.getUnitId(this.adapter)));
         // The view width is 1.28 times adHeight, and the double is truncated to an int. For
         // example, a height of 500 gives 640 x 500.
         MbNativeAdapter.getHandler(this.adapter).setNativeViewSize((int) (((double) this.adapter.adHeight) * 1.28d), this.adapter.adHeight);
@@ -53,6 +53,6 @@ public final class MbLoadCallback implements IComCallback {
 
     @Override
     public final void onFailed(int i, String str) {
-        this.adapter.handleFailure(i + ", " + str);
+        this.adapter.reportError(i + ", " + str);
     }
 }

@@ -9,18 +9,17 @@ import com.yk.ads.BigoSdkState;
 import com.yk.e.callBack.MainMaterialCallback;
 import com.yk.e.util.AdLog;
 
-import adload.LoadCallbacks.AdLoadCallback;
-import adnetwork.AdCacheUtil;
-import adnetwork.AdInfoFactory;
-import adview.PangleAdView;
-import adview.PangleAdView.AdEventListener;
+import adnetwork.AdInfoAdapter;
+import adnetwork.AdRegistry;
+import nativeview.PangleAdWrapper;
+import nativeview.PangleAdWrapper.InteractionListener;
 
 /**
  * Loads a Pangle native ad into the PangleAdView created in loadAd. The view reports display,
  * clicks and video events through eventListener.
  */
 public final class PangleNativeAdapter extends BaseNativeAdapter {
-    public AdEventListener eventListener = new AdEventListener() {
+    public InteractionListener eventListener = new InteractionListener() {
         @Override
         public final void onAdClick() {
             PangleNativeAdapter.this.callback.onAdClick();
@@ -33,10 +32,10 @@ public final class PangleNativeAdapter extends BaseNativeAdapter {
         }
 
         @Override
-        public final void onAdShown() {
+        public final void onAdShow() {
             // The shown-ad info is built from adId, and null is passed in place of a native ad
             // object.
-            PangleNativeAdapter.this.callback.onAdShow(AdInfoFactory.create((Object) null, PangleNativeAdapter.this.adId));
+            PangleNativeAdapter.this.callback.onAdShow(AdInfoAdapter.create((Object) null, PangleNativeAdapter.this.adInfo));
         }
 
         @Override
@@ -56,7 +55,7 @@ public final class PangleNativeAdapter extends BaseNativeAdapter {
         @Override
         public final void onVideoError() {
             // A video error is reported with an empty message.
-            PangleNativeAdapter.this.handleError("");
+            PangleNativeAdapter.this.reportError("");
         }
 
         @Override
@@ -75,16 +74,16 @@ public final class PangleNativeAdapter extends BaseNativeAdapter {
     public final PAGNativeAdLoadListener loadListener = new PAGNativeAdLoadListener() {
         @Override
         public final void onError(int i, String str) {
-            PangleNativeAdapter.this.handleFailure(i + ", " + str);
+            PangleNativeAdapter.this.reportError(i + ", " + str);
         }
 
         @Override
         public final void onAdLoaded(PAGNativeAd pAGNativeAd) {
             // Missing or zero sizes fall back to 1000 x 570.
             int i = 0;
-            int i2 = PangleNativeAdapter.this.adConfig != null ? PangleNativeAdapter.this.adConfig.width : 1000;
-            if (PangleNativeAdapter.this.adConfig != null) {
-                i = PangleNativeAdapter.this.adConfig.height;
+            int i2 = PangleNativeAdapter.this.slotConfig != null ? PangleNativeAdapter.this.slotConfig.width : 1000;
+            if (PangleNativeAdapter.this.slotConfig != null) {
+                i = PangleNativeAdapter.this.slotConfig.height;
             }
             int i3 = 570;
             if (i != 0) {
@@ -98,19 +97,19 @@ public final class PangleNativeAdapter extends BaseNativeAdapter {
                 PangleNativeAdapter.this.adView.closeView.setVisibility(0);
             }
             // The listener is set before bind, so events from the bound ad go to eventListener.
-            PangleNativeAdapter.this.adView.eventListener = PangleNativeAdapter.this.eventListener;
+            PangleNativeAdapter.this.adView.interactionListener = PangleNativeAdapter.this.eventListener;
             PangleNativeAdapter.this.adView.bind(pAGNativeAd, i2, i3, PangleNativeAdapter.this.adWidth, PangleNativeAdapter.this.adHeight);
         }
     };
     public String posId = "";
     public String appId = "";
-    public PangleAdView adView;
+    public PangleAdWrapper adView;
 
     public static PAGNativeAdLoadListener getLoadListener(PangleNativeAdapter pangleNativeAdapter) {
         return pangleNativeAdapter.loadListener;
     }
 
-    public static PangleAdView getAdView(PangleNativeAdapter pangleNativeAdapter) {
+    public static PangleAdWrapper getAdView(PangleNativeAdapter pangleNativeAdapter) {
         return pangleNativeAdapter.adView;
     }
 
@@ -122,7 +121,7 @@ public final class PangleNativeAdapter extends BaseNativeAdapter {
     public final void release() {
         try {
             if (this.adView != null) {
-                AdCacheUtil.cache(this.adView.getView());
+                AdRegistry.removeFromParent(this.adView.getView());
             }
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
@@ -130,14 +129,14 @@ public final class PangleNativeAdapter extends BaseNativeAdapter {
     }
 
     @Override
-    public final void loadAd(Activity activity, AdLoadCallback adLoadCallback) {
+    public final void loadAd(Activity activity, MainMaterialCallback adLoadCallback) {
         this.callback = adLoadCallback;
         // Requires a non-null adConfig. Unlike the other adapters, exceptions in this method are
         // not caught.
-        this.appId = this.adConfig.appId;
-        this.posId = this.adConfig.posId;
+        this.appId = this.slotConfig.appId;
+        this.posId = this.slotConfig.placementId;
         AdLog.d("appID " + this.appId + ", posID " + this.posId);
-        this.adView = new PangleAdView(activity);
-        BigoSdkState.init(activity.getApplicationContext(), new PangleInitCallback(this, activity), this.appId);
+        this.adView = new PangleAdWrapper(activity);
+        BigoSdkState.initPangle(activity.getApplicationContext(), new PangleInitCallback(this, activity), this.appId);
     }
 }

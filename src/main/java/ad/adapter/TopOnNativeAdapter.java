@@ -14,9 +14,8 @@ import com.yk.e.callBack.MainMaterialCallback;
 import com.yk.e.object.AdInfo;
 import com.yk.e.util.AdLog;
 
-import adload.LoadCallbacks.AdLoadCallback;
-import adnetwork.AdCacheUtil;
-import adview.TopOnAdView;
+import adnetwork.AdRegistry;
+import nativeview.AnyThinkNativeView;
 
 /**
  * Loads a TopOn native ad after SDK init, checks that it is ready, and binds it into a
@@ -24,7 +23,7 @@ import adview.TopOnAdView;
  */
 public final class TopOnNativeAdapter extends BaseNativeAdapter {
     public MainMaterialCallback callback;
-    public TopOnAdView adLoader;
+    public AnyThinkNativeView adLoader;
     public Activity activity;
     /**
      * The close button releases the ad first and then reports the close to the host.
@@ -55,7 +54,7 @@ public final class TopOnNativeAdapter extends BaseNativeAdapter {
         public final void onAdImpressed(ATNativeAdView aTNativeAdView, ATAdInfo aTAdInfo) {
             // The impression is recorded with TopOn's ad info before the host is sent an empty
             // AdInfo.
-            TopOnNativeAdapter.this.recordImpression(aTAdInfo);
+            TopOnNativeAdapter.this.setAdInfo(aTAdInfo);
             TopOnNativeAdapter.this.callback.onAdShow(new AdInfo());
         }
 
@@ -76,7 +75,7 @@ public final class TopOnNativeAdapter extends BaseNativeAdapter {
     public final ATNativeNetworkListener networkListener = new ATNativeNetworkListener() {
         @Override
         public final void onNativeAdLoadFail(AdError adError) {
-            TopOnNativeAdapter.this.handleFailure(adError.toString());
+            TopOnNativeAdapter.this.reportError(adError.toString());
         }
 
         @Override
@@ -93,7 +92,7 @@ public final class TopOnNativeAdapter extends BaseNativeAdapter {
                         TopOnNativeAdapter.incrementRetryCount(TopOnNativeAdapter.this);
                         return;
                     }
-                    TopOnNativeAdapter.this.handleFailure("AtNative not ready!");
+                    TopOnNativeAdapter.this.reportError("AtNative not ready!");
                 } else {
                     TopOnNativeAdapter.onAdReady(TopOnNativeAdapter.this);
                 }
@@ -101,7 +100,7 @@ public final class TopOnNativeAdapter extends BaseNativeAdapter {
                 // Exceptions are logged and reported, so an error inside this SDK callback still
                 // ends the load.
                 AdLog.e(e.getMessage(), e);
-                TopOnNativeAdapter.this.handleException(e);
+                TopOnNativeAdapter.this.reportException(e);
             }
         }
     };
@@ -119,14 +118,14 @@ public final class TopOnNativeAdapter extends BaseNativeAdapter {
     }
 
     public static void onAdReady(TopOnNativeAdapter topOnNativeAdapter) {
-        ATNative.entryAdScenario(topOnNativeAdapter.placementId, topOnNativeAdapter.adId);
+        ATNative.entryAdScenario(topOnNativeAdapter.placementId, topOnNativeAdapter.adInfo);
         // Missing or zero sizes fall back to 1000 x 570.
         int i = 0;
         // Missing or zero sizes fall back to 1000 x 570. For example, a width of 0 and a height of
         // 300 give 1000 x 300.
-        int i2 = topOnNativeAdapter.adConfig != null ? topOnNativeAdapter.adConfig.width : 1000;
-        if (topOnNativeAdapter.adConfig != null) {
-            i = topOnNativeAdapter.adConfig.height;
+        int i2 = topOnNativeAdapter.slotConfig != null ? topOnNativeAdapter.slotConfig.width : 1000;
+        if (topOnNativeAdapter.slotConfig != null) {
+            i = topOnNativeAdapter.slotConfig.height;
         }
         int i3 = 570;
         if (i != 0) {
@@ -136,16 +135,16 @@ public final class TopOnNativeAdapter extends BaseNativeAdapter {
             i2 = 1000;
         }
         // A new view is built on each ready result, and release works on the latest one.
-        topOnNativeAdapter.adLoader = new TopOnAdView(topOnNativeAdapter.activity);
-        topOnNativeAdapter.adLoader.init(topOnNativeAdapter.nativeAd, topOnNativeAdapter.adId, true, topOnNativeAdapter.eventListener, topOnNativeAdapter.dislikeListener);
-        topOnNativeAdapter.adLoader.bind(topOnNativeAdapter.activity, i2, i3, topOnNativeAdapter.adWidth, topOnNativeAdapter.adHeight);
+        topOnNativeAdapter.adLoader = new AnyThinkNativeView(topOnNativeAdapter.activity);
+        topOnNativeAdapter.adLoader.bind(topOnNativeAdapter.nativeAd, topOnNativeAdapter.adInfo, topOnNativeAdapter.eventListener, topOnNativeAdapter.dislikeListener);
+        topOnNativeAdapter.adLoader.layout(topOnNativeAdapter.activity, i2, i3, topOnNativeAdapter.adWidth, topOnNativeAdapter.adHeight);
         // The view is cached before the host receives it.
-        AdCacheUtil.cache(topOnNativeAdapter.adLoader.getView());
+        AdRegistry.removeFromParent(topOnNativeAdapter.adLoader.getView());
         topOnNativeAdapter.callback.onAdLoaded(topOnNativeAdapter.adLoader.getView());
     }
 
     public static void onAdNotReady(TopOnNativeAdapter topOnNativeAdapter) {
-        topOnNativeAdapter.handleFailure("AtNative not ready!");
+        topOnNativeAdapter.reportError("AtNative not ready!");
     }
 
     public static ATNativeNetworkListener getNetworkListener(TopOnNativeAdapter topOnNativeAdapter) {
@@ -160,7 +159,7 @@ public final class TopOnNativeAdapter extends BaseNativeAdapter {
     public final void release() {
         try {
             if (this.adLoader != null) {
-                AdCacheUtil.cache(this.adLoader.getView());
+                AdRegistry.removeFromParent(this.adLoader.getView());
                 // When getAd() is null, only the view is cached.
                 if (this.adLoader.getAd() != null) {
                     this.adLoader.getAd().destory();
@@ -176,27 +175,27 @@ public final class TopOnNativeAdapter extends BaseNativeAdapter {
     }
 
     public static void notifyException(TopOnNativeAdapter topOnNativeAdapter, Exception e) {
-        topOnNativeAdapter.handleException(e);
+        topOnNativeAdapter.reportException(e);
     }
 
     public static void notifyFailure(TopOnNativeAdapter topOnNativeAdapter, String str) {
-        topOnNativeAdapter.handleFailure(str);
+        topOnNativeAdapter.reportError(str);
     }
 
     @Override
-    public final void loadAd(Activity activity, AdLoadCallback adLoadCallback) {
+    public final void loadAd(Activity activity, MainMaterialCallback adLoadCallback) {
         try {
             this.activity = activity;
             this.callback = adLoadCallback;
             // TopOn uses posId as the placement id. appId and appKey go to SDK init, together with
             // a TopOnInitCallback that holds this adapter and the activity.
-            this.placementId = this.adConfig.posId;
-            BigoSdkState.initWithKeys(activity, this.adConfig.appId, this.adConfig.appKey, new TopOnInitCallback(this, activity));
+            this.placementId = this.slotConfig.placementId;
+            BigoSdkState.initAnyThink(activity, this.slotConfig.appId, this.slotConfig.appKey, new AtNativeLoadCallback(this, activity));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
             // Any exception, including one from a null adConfig, is logged and reported as a load
             // exception.
-            handleLoadException(e);
+            reportException(e);
         }
     }
 }

@@ -8,14 +8,13 @@ import com.vungle.ads.NativeAd;
 import com.vungle.ads.NativeAdListener;
 import com.vungle.ads.VungleError;
 import com.yk.ads.BigoSdkState;
-import com.yk.ads.StringHelper;
+import com.yk.ads.StrUtil;
 import com.yk.e.callBack.MainMaterialCallback;
 import com.yk.e.util.AdLog;
 
 import adnetwork.AdInfoAdapter;
 import adnetwork.AdRegistry;
-import core.AdCallbackHolder;
-import render.NativeAdWrapper;
+import nativeview.NativeAdWrapper;
 
 /**
  * 聚合维尔述广告逻辑处理
@@ -28,21 +27,21 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
     public String posId = "";
 
     @Override
-    public final void loadAd(Activity activity, AdCallbackHolder.AdLoadCallback callback) {
+    public final void loadAd(Activity activity, MainMaterialCallback callback) {
         this.activity = activity;
         this.callback = callback;
 
-        appId = param.appId;
-        posId = param.posId;
+        appId = slotConfig.appId;
+        posId = slotConfig.placementId;
 
-        AdLog.d(StringHelper.builder("appID ").append(appId).append(", posID ").append(posId).toString());
+        AdLog.d(StrUtil.newBuilder("appID ").append(appId).append(", posID ").append(posId).toString());
         BigoSdkState.init(this.activity.getApplicationContext(), appId, new TopOnRewardController(this, activity));
     }
 
     public final NativeAdListener adListener = new NativeAdListener() {
         @Override
         public void onAdImpression(BaseAd baseAd) {
-            callback.onAdShow(AdInfoAdapter.toAdInfo((Object) null, adConfig));
+            callback.onAdShow(AdInfoAdapter.create((Object) null, adInfo));
         }
 
         @Override
@@ -80,20 +79,19 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
         @Override
         public void onAdLoaded(BaseAd baseAd) {
             if (!baseAd.canPlayAd()) {
-                loadFailed("");
+                reportError("");
                 return;
             }
 
             try {
-                loader = new NativeAdWrapper(activity, (NativeAd) baseAd, param == null || param.width == 0 ? 1000 : param.width, param == null || param.height == 0 ? 570 : param.height, adWidth, adHeight);
-                loader.render();
+                loader = new NativeAdWrapper(activity, (NativeAd) baseAd, slotConfig == null || slotConfig.width == 0 ? 1000 : slotConfig.width, slotConfig == null || slotConfig.height == 0 ? 570 : slotConfig.height, adWidth, adHeight);
                 loader.setCloseListener(clickListener);
 
-                AdRegistry.removeFromParent(loader.getAdView());
-                callback.onAdLoaded(loader.getAdView());
+                AdRegistry.removeFromParent(loader.getView());
+                callback.onAdLoaded(loader.getView());
             } catch (Exception e) {
                 AdLog.e(e.getMessage(), e);
-                loadFailed("");
+                reportError("");
             }
         }
     };
@@ -111,7 +109,7 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
     public final void release() {
         try {
             if (loader != null) {
-                AdRegistry.removeFromParent(loader.getAdView());
+                AdRegistry.removeFromParent(loader.getView());
             }
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);

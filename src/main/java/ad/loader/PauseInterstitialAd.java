@@ -1,16 +1,16 @@
 package ad.loader;
 
 import core.AdLoadConfig;
-import core.AdLoadTask;
-import core.AdSourceInfo;
-import core.BaseAdLoader;
+import adcore.AdLoadTask;
+import adcore.AdSourceInfo;
+import adcore.BaseAdLoader;
 
-import manager.AdCacheManager;
+import adcache.AdCacheManager;
 import manager.PauseInterstitialManager;
 
-import model.AdLoadHandle;
-import model.AdLoadResult;
-import model.AdSource;
+import adresult.AdLoadHandle;
+import adresult.AdLoadResult;
+import adresult.AdSource;
 
 import android.app.Activity;
 import android.view.View;
@@ -45,7 +45,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
     }
 
     @Override
-    public final AdLoadHandle createLoader(int adsourceid, Object... extras) {
+    public final AdLoadHandle loadAd(int adsourceid, Object... extras) {
         // This type has no preload path: extras beyond the second are never read.
         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback();
         AdLoadConfig adLoader = new AdLoadConfig(placementId, adSource, loadCallback);
@@ -63,7 +63,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
         // extras[0] must be an Integer and extras[1] a JSONArray; fewer than two elements or other
         // types throw here.
         adLoader.startLoadData((Integer) extras[0], (JSONArray) extras[1]);
-        adLoader.setRefreshAdCache(refreshCache);
+        adLoader.setRefreshAdCache(refreshAdCache);
         loadCallback.loader = adLoader;
         loadCallback.owner = this;
         return handler;
@@ -76,9 +76,9 @@ public final class PauseInterstitialAd extends BaseAdLoader {
     }
 
     @Override
-    public final void onLoadFailed(int code, String msg) {
+    public final void onLoadFail(int code, String msg) {
         // The base handles the failure first; a null app callback is skipped.
-        super.onLoadFailed(code, msg);
+        super.onLoadFail(code, msg);
         if (this.callback != null) {
             this.callback.onAdFail(code, msg);
         }
@@ -104,11 +104,11 @@ public final class PauseInterstitialAd extends BaseAdLoader {
         // Exceptions here, including a loader of another type, are only logged; handleError is not
         // called. With no loader, nothing is released.
         try {
-            if (getLoader() != null) {
-                AdLoadConfig adLoadConfig = (AdLoadConfig) getLoader();
+            if (loadTask != null) {
+                AdLoadConfig adLoadConfig = (AdLoadConfig) loadTask;
                 adLoadConfig.release();
             } else {
-                AdLog.ad("destroyView, adLoader is null");
+                AdLog.d("destroyView, adLoader is null");
             }
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
@@ -119,7 +119,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
     public final void requestAd() {//第一步
         super.requestAd();
 
-        MainSDK.getInstance().reqPauseInterstitialAd(this.placementId, 28, this.requestId, this.adSource, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqPauseInterstitialAd(this.placementId, 28, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
             @Override
             public final void onSuccess(Object... objects) {
                 // Results arrive by position: int, JSONArray, int, int, JSONArray; reordering
@@ -134,7 +134,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
 
             @Override
             public final void onFail(int code, String msg) {
-                PauseInterstitialAd.this.onRequestFailed(code, msg);
+                PauseInterstitialAd.this.onConfigFailed(code, msg);
             }
         });
     }
@@ -144,7 +144,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
      * under concurrent first use.
      */
     @Override
-    public final AdCacheManager getAdManager() {
+    public final AdCacheManager getCacheManager() {
         if (PauseInterstitialManager.instance == null) {
             synchronized (PauseInterstitialManager.class) {
                 if (PauseInterstitialManager.instance == null) {
@@ -156,8 +156,8 @@ public final class PauseInterstitialAd extends BaseAdLoader {
     }
 
     @Override
-    public final void onLoaded(AdLoadTask handle, AdSource source) {
-        super.onLoaded(handle, source);
+    public final void onLoadSuccess(AdLoadTask handle, AdSource source) {
+        super.onLoadSuccess(handle, source);
         try {
             AdLoadConfig adLoadConfig = (AdLoadConfig) handle;
             // Replaces the load callback so that click, show and video events reach the app from
@@ -187,7 +187,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
 
         @Override
         public final void onAdClick() {
-            trackEvent("onAdClick");
+            logEvent("onAdClick");
             if (PauseInterstitialAd.this.callback != null) {
                 PauseInterstitialAd.this.callback.onAdClick();
             }
@@ -195,7 +195,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
 
         @Override
         public final void onAdClose() {
-            trackEvent("onAdClose");
+            logEvent("onAdClose");
             if (PauseInterstitialAd.this.callback != null) {
                 PauseInterstitialAd.this.callback.onAdClose();
             }
@@ -203,7 +203,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
 
         @Override
         public final void onAdFail(int errorCode, String errorMsg) {
-            PauseInterstitialAd.this.handleAdFail(errorCode, errorMsg);
+            PauseInterstitialAd.this.reportFail(errorCode, errorMsg);
         }
 
         @Override
@@ -212,7 +212,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
 
         @Override
         public final void onAdShow(AdInfo info) {
-            trackEvent("onAdShow");
+            logEvent("onAdShow");
             if (PauseInterstitialAd.this.callback != null) {
                 PauseInterstitialAd.this.callback.onAdShow(info);
             }
@@ -221,7 +221,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
 
         @Override
         public final void onAdVideoComplete() {
-            trackEvent("onAdVideoComplete");
+            logEvent("onAdVideoComplete");
             if (PauseInterstitialAd.this.callback != null) {
                 PauseInterstitialAd.this.callback.onAdVideoComplete();
             }
@@ -230,7 +230,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
 
         @Override
         public final void onAdVideoStart() {
-            trackEvent("onAdVideoStart");
+            logEvent("onAdVideoStart");
             if (PauseInterstitialAd.this.callback != null) {
                 PauseInterstitialAd.this.callback.onAdVideoStart();
             }
@@ -262,19 +262,19 @@ public final class PauseInterstitialAd extends BaseAdLoader {
         @Override
         public final void onAdFail(int errorCode, String errorMsg) {
             this.result.errorCode = errorCode;
-            this.result.errorMsg = errorMsg;
-            PauseInterstitialAd.this.notifyLoadFail(this.result);
+            this.result.message = errorMsg;
+            PauseInterstitialAd.this.loadFail(this.result);
         }
 
         @Override
         public final void onAdLoaded(View view) {
             // Price is read from the task at the moment it reports success.
             double revenue = this.loader.getRevenue();
-            this.result.price = revenue;
-            this.result.taskHandle = this.loader;
-            this.result.sourceInfo = this.owner;
-            this.result.adView = view;
-            PauseInterstitialAd.this.notifyLoadSuccess(this.result);
+            this.result.revenue = revenue;
+            this.result.loader = this.loader;
+            this.result.adSource = this.owner;
+            this.result.view = view;
+            PauseInterstitialAd.this.loadSuccess(this.result);
         }
 
         @Override

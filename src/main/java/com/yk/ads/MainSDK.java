@@ -35,6 +35,11 @@ public final class MainSDK {
         request(adType, adUnitId, count, callback);
     }
 
+    public void reqPauseInterstitialAd(Activity activity, int adType, String adUnitId, AdSourceInfo adSource,
+            AdRequestCallbacks.RequestCallback callback) {
+        request(adType, adUnitId, 1, callback);
+    }
+
     public void reqInterstitialAd(Activity activity, int adType, String adUnitId, AdSourceInfo adSource,
             AdRequestCallbacks.RequestCallback callback) {
         request(adType, adUnitId, 1, callback);

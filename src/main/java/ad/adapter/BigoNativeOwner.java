@@ -1,0 +1,77 @@
+package ad.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.yk.ads.BigoSdkState;
+import com.yk.e.callBack.MainMaterialCallback;
+
+import adnetwork.AdInfoAdapter;
+import adnetwork.AdRegistry;
+import nativeview.BigoAdWrapper;
+import sg.bigo.ads.api.AdError;
+import sg.bigo.ads.api.AdInteractionListener;
+import sg.bigo.ads.api.NativeAd;
+
+/**
+ * Loads a Bigo native ad of slotID after SDK init (BigoNativeLoader) into a BigoAdWrapper whose
+ * close control releases the ad.
+ */
+public final class BigoNativeOwner extends BaseNativeAdapter {
+    public MainMaterialCallback callback;
+    public String slotID = "";
+    public NativeAd nativeAd;
+    public BigoAdWrapper nativeLoader;
+
+    public final AdInteractionListener bigoAdListener = new AdInteractionListener() {
+        @Override
+        public void onAdError(AdError adError) {
+            reportError(adError.getCode() + ", " + adError.getMessage());
+        }
+
+        @Override
+        public void onAdImpression() {
+            callback.onAdShow(AdInfoAdapter.create(nativeAd, adInfo));
+        }
+
+        @Override
+        public void onAdClicked() {
+            callback.onAdClick();
+            if (closeOnClick) {
+                release();
+                callback.onAdClose();
+            }
+        }
+
+        @Override
+        public void onAdOpened() {
+        }
+
+        @Override
+        public void onAdClosed() {
+            callback.onAdClose();
+        }
+    };
+
+    public final View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            release();
+            callback.onAdClose();
+        }
+    };
+
+    @Override
+    public final void loadAd(Activity activity, MainMaterialCallback adLoadCallback) {
+        this.callback = adLoadCallback;
+        this.slotID = slotConfig.slotId;
+        BigoSdkState.initBigo(activity.getApplicationContext(), slotConfig.appId, new BigoNativeLoader(this, activity));
+    }
+
+    @Override
+    public final void release() {
+        if (nativeLoader != null) {
+            AdRegistry.removeFromParent(nativeLoader.getView());
+        }
+    }
+}
