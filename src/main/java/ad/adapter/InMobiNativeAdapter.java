@@ -18,7 +18,7 @@ import adnetwork.AdRegistry;
 import nativeview.InMobiNativeView;
 
 /**
- * Loads one InMobi native ad into an InMobiAdView. The failed and loaded flags keep the outcomes
+ * Loads one InMobi native ad into an InMobiNativeView. The failed and loaded flags keep the outcomes
  * apart: after a reported failure a late success is dropped, and after a load the timeout does
  * nothing.
  */

@@ -15,7 +15,7 @@ import nativeview.PangleAdWrapper;
 import nativeview.PangleAdWrapper.InteractionListener;
 
 /**
- * Loads a Pangle native ad into the PangleAdView created in loadAd. The view reports display,
+ * Loads a Pangle native ad into the PangleAdWrapper created in loadAd. The view reports display,
  * clicks and video events through eventListener.
  */
 public final class PangleNativeAdapter extends BaseNativeAdapter {

@@ -19,7 +19,7 @@ import nativeview.AnyThinkNativeView;
 
 /**
  * Loads a TopOn native ad after SDK init, checks that it is ready, and binds it into a
- * TopOnAdView.
+ * AnyThinkNativeView.
  */
 public final class TopOnNativeAdapter extends BaseNativeAdapter {
     public MainMaterialCallback callback;
@@ -188,7 +188,7 @@ public final class TopOnNativeAdapter extends BaseNativeAdapter {
             this.activity = activity;
             this.callback = adLoadCallback;
             // TopOn uses posId as the placement id. appId and appKey go to SDK init, together with
-            // a TopOnInitCallback that holds this adapter and the activity.
+            // an AtNativeLoadCallback that holds this adapter and the activity.
             this.placementId = this.slotConfig.placementId;
             BigoSdkState.initAnyThink(activity, this.slotConfig.appId, this.slotConfig.appKey, new AtNativeLoadCallback(this, activity));
         } catch (Exception e) {

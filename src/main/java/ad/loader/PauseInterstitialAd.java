@@ -33,7 +33,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
     public MainMaterialCallback callback;
 
     /**
-     * Defaults are not closeable and auto refresh on; set them before createLoader, which copies
+     * Defaults are not closeable and auto refresh on; set them before loadAd, which copies
      * them.
      */
     public PauseInterstitialAd(Activity activity, String posId, MainMaterialCallback interstitialCallback) {
@@ -179,7 +179,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
 
     /**
      * Tracks each event before forwarding it; onAdLoaded is empty because the view is delivered
-     * from onLoaded.
+     * from onLoadSuccess.
      */
     public final class InterstitialCallback implements MainMaterialCallback {
         public InterstitialCallback() {
@@ -240,8 +240,8 @@ public final class PauseInterstitialAd extends BaseAdLoader {
 
 
     /**
-     * Used only while loading. With no preload flag, results always go to notifyLoadFail or
-     * notifyLoadSuccess.
+     * Used only while loading. With no preload flag, results always go to loadFail or
+     * loadSuccess.
      */
     public final class InterstitialLoadCallback implements MainMaterialCallback {
         public AdLoadTask loader = null;
