@@ -40,6 +40,11 @@ public final class MainSDK {
         request(adType, adUnitId, 1, callback);
     }
 
+    public void reqPauseInterstitialAd(Activity activity, int adType, String adUnitId, AdSourceInfo adSource,
+            AdRequestCallbacks.RequestCallback callback) {
+        request(adType, adUnitId, 1, callback);
+    }
+
     public void reqNaturalAd(Activity activity, int adType, String adUnitId, AdSourceInfo adSource,
             AdRequestCallbacks.RequestCallback callback) {
         request(adType, adUnitId, 1, callback);
