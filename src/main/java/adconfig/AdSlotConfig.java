@@ -38,4 +38,9 @@ public class AdSlotConfig {
         config.height = json.optInt("height");
         return config;
     }
+
+    /** MREC auto refresh: "1" lets the ad view refresh itself once shown, "0" keeps it paused. */
+    public String autoRefresh = "0";
+    /** The slot's type as the server names it. */
+    public String slotType = "";
 }

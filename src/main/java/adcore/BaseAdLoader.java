@@ -113,4 +113,17 @@ public abstract class BaseAdLoader extends AdSourceInfo {
     private static String text(String msg) {
         return msg == null ? "unknown error" : msg;
     }
+
+    /**
+     * Puts the loaded ad view into the frame handed to the app, sized to the design ratio
+     * designWidth:designHeight within width x height (0 means unset; see AdFrame.size).
+     */
+    public final android.view.View buildView(Activity activity, android.view.View adView, int designWidth, int designHeight, int width, int height) {
+        android.widget.FrameLayout frame = new android.widget.FrameLayout(activity);
+        android.view.ViewGroup.LayoutParams lp = adView.getLayoutParams();
+        adnetwork.AdRegistry.removeFromParent(adView);
+        frame.addView(adView, new android.widget.FrameLayout.LayoutParams(lp == null ? -1 : lp.width, lp == null ? -1 : lp.height, android.view.Gravity.CENTER));
+        nativeview.AdFrame.size(frame, activity, designWidth, designHeight, width, height);
+        return frame;
+    }
 }

@@ -12,4 +12,10 @@ public class AdLoadResult implements AdSource {
     public double revenue;
     public AdLoadTask loader;
     public AdSourceInfo adSource;
+    public android.view.View view;
+
+    @Override
+    public android.view.View getView() {
+        return view;
+    }
 }

@@ -1,7 +1,7 @@
 package ad.listeners;
 
-import adbase.AdAdapterBase;
-import adbase.BannerAdManager;
+import adcore.AdAdapterBase;
+import core.FileSaveUtil;
 
 import android.app.Activity;
 
@@ -33,7 +33,7 @@ public abstract class BannerAdBase extends AdAdapterBase {
         return expanded;
     }
 
-    public abstract void loadBanner(Activity activity, BannerAdManager.BannerCallback mainThirdBannerListener);
+    public abstract void loadBanner(Activity activity, FileSaveUtil.BannerCallback mainThirdBannerListener);
 
     public void onResume() {
 
@@ -41,5 +41,11 @@ public abstract class BannerAdBase extends AdAdapterBase {
 
     public void onPause() {
 
+    }
+
+    /** Banners keep their own load countdown. */
+    @Override
+    public boolean skipsTimeout() {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package ad.listeners;
 
-import adbase.BannerAdManager;
+import core.FileSaveUtil;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.anythink.banner.api.ATBannerView;
 import com.yk.e.callBack.MainThirdBannerCallBack;
 import com.yk.e.util.AdLog;
-import com.yk.e.util.AdTimeoutTimer;
+import com.yk.e.util.AdTimer;
 import com.yk.e.util.Constant;
 import com.yk.e.util.IDUtil;
 import com.yk.e.util.PixValue;
@@ -27,16 +27,17 @@ public final class BannerAdLoader extends BannerAdBase {
     public String placementId = "";
     public boolean adRequested = false;
     public MainThirdBannerCallBack bannerCallBack;
+    public View views;
 
     @Override
-    public final void loadBanner(Activity activity, BannerAdManager.BannerCallback imsi) {
+    public final void loadBanner(Activity activity, FileSaveUtil.BannerCallback imsi) {
         // Any exception in setup, such as a missing layout ID or a container whose params are not
         // LinearLayout params, is logged and reported through onLoadError.
         try {
-            placementId = adConfig.placementId;
+            placementId = slotConfig.placementId;
             bannerCallBack = imsi;
             int bannerLayoutId = IDUtil.getLayoutID(activity, "main_layout_banner_topon");
-            View views = LayoutInflater.from(activity).inflate(bannerLayoutId, null);
+            views = LayoutInflater.from(activity).inflate(bannerLayoutId, null);
             int bannerViewId = IDUtil.getViewID(activity, "main_topon_banner_root_rl");
             LinearLayout container = views.findViewById(bannerViewId);
             bannerView = new ATBannerView(activity);
@@ -50,11 +51,11 @@ public final class BannerAdLoader extends BannerAdBase {
             // 未配置宽高时默认按 1000:570 的比例计算
             int imageWidth = 1000;
             int imageHeight = 570;
-            if (null != adConfig && 0 != adConfig.width) {
-                imageWidth = adConfig.width;
+            if (null != slotConfig && 0 != slotConfig.width) {
+                imageWidth = slotConfig.width;
             }
-            if (null != adConfig && 0 != adConfig.height) {
-                imageHeight = adConfig.height;
+            if (null != slotConfig && 0 != slotConfig.height) {
+                imageHeight = slotConfig.height;
             }
 
             // Both image sides are non-zero here, which calculateSize relies on because it divides
@@ -71,7 +72,7 @@ public final class BannerAdLoader extends BannerAdBase {
             bannerView.setLayoutParams(bannerParams);
             container.addView(bannerView);
 
-            adConfig.slotType.equals("0");
+            slotConfig.slotType.equals("0");
 
             HashMap<String, Object> extra = new HashMap<>();
             // -1 is the value of MATCH_PARENT, matching the full-width layout params.
@@ -81,11 +82,11 @@ public final class BannerAdLoader extends BannerAdBase {
             bannerView.loadAd();
 
             // The timer takes seconds: 90 * 1000 ms gives 90.
-            new AdTimeoutTimer((int) (adTimeout / 1000), new NativeAdTimeoutListener(this)).start();
+            new AdTimer((int) (adTimeout / 1000), new NativeAdTimeoutListener(this)).start();
             Constant.addFragmentListener(activity, new NativeAdLifeListener(this));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            onLoadError(e);
+            reportException(e);
         }
     }
 
@@ -133,7 +134,6 @@ public final class BannerAdLoader extends BannerAdBase {
         }
     }
 
-    @Override
     public final boolean isCacheable() {
         return false;
     }

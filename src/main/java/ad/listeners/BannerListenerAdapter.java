@@ -2,6 +2,8 @@ package ad.listeners;
 
 import android.view.ViewGroup;
 
+import adnetwork.AdInfoAdapter;
+
 import com.anythink.banner.api.ATBannerListener;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
@@ -19,18 +21,24 @@ public final class BannerListenerAdapter implements ATBannerListener {
 
     @Override
     public final void onBannerLoaded() {
+        advc.adRequested = true;
+        advc.bannerCallBack.onAdLoaded(advc.views);
     }
 
     @Override
     public final void onBannerFailed(AdError adError) {
+        advc.reportError(String.valueOf(adError));
     }
 
     @Override
     public final void onBannerClicked(ATAdInfo atAdInfo) {
+        advc.bannerCallBack.onAdClick();
     }
 
     @Override
     public final void onBannerShow(ATAdInfo atAdInfo) {
+        advc.setAdInfo(atAdInfo);
+        advc.bannerCallBack.onAdShow(AdInfoAdapter.create(atAdInfo, advc.adInfo));
     }
 
     @Override

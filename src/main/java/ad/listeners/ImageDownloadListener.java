@@ -79,7 +79,7 @@ public final class ImageDownloadListener extends PreloadDownloadHandler.OktFileD
         super.error(task, e);
         // A failed download reports the exception message, and no decode is attempted.
         ImageAdSession.onLoadError(this.session,
-                com.yk.ads.MessageUtils.buildMessage("resource load failed, msg = ").append(e.getMessage()).toString());
+                com.yk.ads.StrUtil.newBuilder("resource load failed, msg = ").append(e.getMessage()).toString());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package ad.listeners;
 
-import com.yk.e.util.TimeoutCallback;
+import com.yk.e.util.AdTimer;
 
-public final class NativeAdTimeoutListener implements TimeoutCallback.Listener {
+public final class NativeAdTimeoutListener implements AdTimer.Listener {
    public final BannerAdLoader loader;
 
    public NativeAdTimeoutListener(BannerAdLoader loader) {
@@ -11,11 +11,11 @@ public final class NativeAdTimeoutListener implements TimeoutCallback.Listener {
 
    @Override
    public final void onTimeout() {
-      // A timeout only logs an error; finishing in time needs no handling.
-      this.loader.logError("load ad time out!");
+      // A timeout fails the load only when the banner has not loaded.
+      if (!this.loader.adRequested) this.loader.reportError("load ad time out!");
    }
 
    @Override
-   public final void onFinish() {
+   public final void onTick() {
    }
 }

@@ -1,11 +1,11 @@
 package ad.listeners;
 
-import com.yk.e.util.TimeoutCallback;
+import com.yk.e.util.AdTimer;
 
-public final class SplashAdTimeoutListener implements TimeoutCallback.Listener {
-   public final SplashAdSession session;
+public final class SplashAdTimeoutListener implements AdTimer.Listener {
+   public final ImageAdSession session;
 
-   public SplashAdTimeoutListener(SplashAdSession session) {
+   public SplashAdTimeoutListener(ImageAdSession session) {
       this.session = session;
    }
 
@@ -14,12 +14,12 @@ public final class SplashAdTimeoutListener implements TimeoutCallback.Listener {
       // Once the ad has been requested, a timeout is ignored; otherwise the session is marked
       // timed out.
       if (!this.session.adRequested) {
-         this.session.logError("load ad time out!");
+         this.session.reportError("load ad time out!");
          this.session.timedOut = true;
       }
    }
 
    @Override
-   public final void onFinish() {
+   public final void onTick() {
    }
 }

@@ -9,9 +9,9 @@ import com.yk.e.object.LifeListener;
  * the host destroys the session.
  */
 public final class SplashLifeListener implements LifeListener {
-   public final SplashAdSession session;
+   public final ImageAdSession session;
 
-   public SplashLifeListener(SplashAdSession session) {
+   public SplashLifeListener(ImageAdSession session) {
       this.session = session;
    }
 
@@ -45,6 +45,6 @@ public final class SplashLifeListener implements LifeListener {
 
    @Override
    public final void onDestroy() {
-      SplashAdSession.destroy(this.session);
+      ImageAdSession.destroy(this.session);
    }
 }

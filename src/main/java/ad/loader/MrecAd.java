@@ -38,7 +38,7 @@ public final class MrecAd extends adcore.BaseAdLoader {
     }
 
     @Override
-    public final adcache.AdCacheManager getFactory() {
+    public final adcache.AdCacheManager getCacheManager() {
         // Lazily create the shared MREC factory (double-checked locking)
         if (adcache.MrecFactory.instance == null) {
             synchronized (adcache.MrecFactory.class) {
@@ -61,7 +61,7 @@ public final class MrecAd extends adcore.BaseAdLoader {
     }
 
     @Override
-    public final void onLoadSuccess(adcore.AdLoadTask task, adload.AdSource adSource) {
+    public final void onLoadSuccess(adcore.AdLoadTask task, adresult.AdSource adSource) {
         super.onLoadSuccess(task, adSource);
         try {
             // This assumes the task came from startLoad here. Any other type throws
@@ -74,7 +74,7 @@ public final class MrecAd extends adcore.BaseAdLoader {
             mrecLoader.reportExposure();
             View view = adSource.getView();
             // Offsets are read now, so a later setOffset does not move an already created view.
-            View createAdView = createAdView(this.activity, view, 1000, 570, this.offsetX, this.offsetY);
+            View createAdView = buildView(this.activity, view, 1000, 570, this.offsetX, this.offsetY);
             if (this.callback != null) {
                 this.callback.onAdLoaded(createAdView);
             }
@@ -83,17 +83,17 @@ public final class MrecAd extends adcore.BaseAdLoader {
             mrecLoader.finishLoad();
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            handleException(e);
+            handleError(e);
         }
     }
 
     @Override
     public final void requestAd() {
         super.requestAd();
-        MainSDK.getInstance().reqMrec(this.placementId, 31, this.requestParam, this.sourceInfo, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqMrec(this.placementId, 31, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
             @Override
             public final void onFail(int i, String str) {
-                onRequestFail(i, str);
+                onConfigFailed(i, str);
             }
 
             @Override
@@ -110,10 +110,10 @@ public final class MrecAd extends adcore.BaseAdLoader {
      * refresh, and without it this is a normal load.
      */
     @Override
-    public final adload.AdLoadHandle startLoad(int i, Object... objArr) {
+    public final adresult.AdLoadHandle loadAd(int i, Object... objArr) {
         MrecLoadState mrecLoadState = new MrecLoadState();
-        MrecLoader mrecLoader = new MrecLoader(this.placementId, this.sourceInfo, mrecLoadState);
-        adload.AdLoadHandle adLoadHandle = new adload.AdLoadHandle();
+        MrecLoader mrecLoader = new MrecLoader(this.placementId, this.adSource, mrecLoadState);
+        adresult.AdLoadHandle adLoadHandle = new adresult.AdLoadHandle();
         mrecLoader.setLoadTimeOut(this.loadTimeout);
         mrecLoader.loadAd();
         int i2 = this.offsetX;
@@ -158,7 +158,7 @@ public final class MrecAd extends adcore.BaseAdLoader {
 
         @Override
         public final void onAdFail(int i, String str) {
-            onShowFail(i, str);
+            reportFail(i, str);
         }
 
         @Override
@@ -182,7 +182,7 @@ public final class MrecAd extends adcore.BaseAdLoader {
         public adcore.AdLoadTask adLoader = null;
         public adcore.AdSourceInfo adSource = null;
         public boolean isRefresh = false;
-        public adload.AdLoadResult result = new adload.AdLoadResult();
+        public adresult.AdLoadResult result = new adresult.AdLoadResult();
 
         @Override
         public final void onAdClick() {
@@ -195,11 +195,11 @@ public final class MrecAd extends adcore.BaseAdLoader {
         @Override
         public final void onAdFail(int i, String str) {
             this.result.errorCode = i;
-            this.result.errorMessage = str;
+            this.result.message = str;
             if (this.isRefresh) {
-                MrecAd.this.deliverRefreshFail(this.result);
+                MrecAd.this.cacheLoadFail(this.result);
             } else {
-                MrecAd.this.deliverLoadFail(this.result);
+                MrecAd.this.loadFail(this.result);
             }
         }
 
@@ -207,13 +207,13 @@ public final class MrecAd extends adcore.BaseAdLoader {
         public final void onAdLoaded(View view) {
             // Revenue is taken from the loader at load time.
             this.result.revenue = this.adLoader.getRevenue();
-            this.result.adLoader = this.adLoader;
+            this.result.loader = this.adLoader;
             this.result.adSource = this.adSource;
             this.result.view = view;
             if (this.isRefresh) {
-                MrecAd.this.deliverRefreshSuccess(this.result);
+                MrecAd.this.cacheLoadSuccess(this.result);
             } else {
-                MrecAd.this.deliverLoadSuccess(this.result);
+                MrecAd.this.loadSuccess(this.result);
             }
         }
 

@@ -1,17 +1,17 @@
 package ad.loader;
 
-import manager.AdCacheManager;
+import adcache.AdCacheManager;
 import manager.ThirdBannerManager;
 
-import core.AdLoadTask;
-import core.AdSourceInfo;
-import core.BaseAdLoader;
+import adcore.AdLoadTask;
+import adcore.AdSourceInfo;
+import adcore.BaseAdLoader;
 import core.FileSaveUtil;
 
-import model.AdLoadHandle;
-import model.AdLoadResult;
-import model.AdSlotConfig;
-import model.AdSource;
+import adresult.AdLoadHandle;
+import adresult.AdLoadResult;
+import adconfig.AdSlotConfig;
+import adresult.AdSource;
 
 import android.app.Activity;
 import android.view.View;
@@ -45,7 +45,7 @@ public final class ThirdBannerAd extends BaseAdLoader {
     }
 
     @Override
-    public final AdLoadHandle createLoader(int adsourceid, Object... extras) {
+    public final AdLoadHandle loadAd(int adsourceid, Object... extras) {
         // The load callback turns the task's result into an AdLoadResult; a separate display
         // callback replaces it in onLoaded.
         BannerLoadCallback mThirdCallBack = new BannerLoadCallback();//封装回调
@@ -63,7 +63,7 @@ public final class ThirdBannerAd extends BaseAdLoader {
         // extras[0] must be an Integer and extras[1] a JSONArray; fewer than two elements or other
         // types throw here.
         mThirdBanner.startLoadData(((Integer) extras[0]).intValue(), (JSONArray) extras[1]);
-        mThirdBanner.setRefreshAdCache(refreshCache);
+        mThirdBanner.setRefreshAdCache(refreshAdCache);
         // onAdLoaded reads loader, owner and preload, so these must be set before a load result
         // arrives.
         mThirdCallBack.loader = mThirdBanner;
@@ -81,9 +81,9 @@ public final class ThirdBannerAd extends BaseAdLoader {
     }
 
     @Override
-    public final void onLoadFailed(int code, String msg) {
+    public final void onLoadFail(int code, String msg) {
         // The base handles the failure first; the app callback may be null and is then skipped.
-        super.onLoadFailed(code, msg);
+        super.onLoadFail(code, msg);
         if (this.callback != null) {
             this.callback.onAdFail(code, msg);
         }
@@ -94,7 +94,7 @@ public final class ThirdBannerAd extends BaseAdLoader {
     public final void requestAd() {//第一步
         super.requestAd();
 
-        MainSDK.getInstance().reqThirdBanner(this.placementId, 30, this.requestId, this.adSource, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqThirdBanner(this.placementId, 30, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
             @Override
             public final void onSuccess(Object... objects) {
                 // Results arrive by position: int, JSONArray, int, int, JSONArray; changing the
@@ -109,7 +109,7 @@ public final class ThirdBannerAd extends BaseAdLoader {
 
             @Override
             public final void onFail(int code, String msg) {
-                ThirdBannerAd.this.onRequestFailed(code, msg);
+                ThirdBannerAd.this.onConfigFailed(code, msg);
             }
         });
     }
@@ -119,7 +119,7 @@ public final class ThirdBannerAd extends BaseAdLoader {
      * from creating it at once.
      */
     @Override
-    public final AdCacheManager getAdManager() {
+    public final AdCacheManager getCacheManager() {
         //单例模式
         if (ThirdBannerManager.instance == null) {
             synchronized (ThirdBannerManager.class) {
@@ -133,8 +133,8 @@ public final class ThirdBannerAd extends BaseAdLoader {
 
 
     @Override
-    public final void onLoaded(AdLoadTask loader, AdSource adSource) {
-        super.onLoaded(loader, adSource);
+    public final void onLoadSuccess(AdLoadTask loader, AdSource adSource) {
+        super.onLoadSuccess(loader, adSource);
         try {
             // The handle must be the FileSaveUtil built in createLoader; a wrong type is caught
             // below and sent to handleError.
@@ -175,7 +175,7 @@ public final class ThirdBannerAd extends BaseAdLoader {
 
         @Override
         public final void onAdClick() {
-            trackEvent("onAdClick");
+            logEvent("onAdClick");
             if (ThirdBannerAd.this.callback != null) {
                 ThirdBannerAd.this.callback.onAdClick();
             }
@@ -184,7 +184,7 @@ public final class ThirdBannerAd extends BaseAdLoader {
 
         @Override
         public final void onAdClose() {
-            trackEvent("onAdClose");
+            logEvent("onAdClose");
             if (ThirdBannerAd.this.callback != null) {
                 ThirdBannerAd.this.callback.onAdClose();
             }
@@ -193,7 +193,7 @@ public final class ThirdBannerAd extends BaseAdLoader {
 
         @Override
         public final void onAdFail(int errorCode, String errorMsg) {
-            ThirdBannerAd.this.handleAdFail(errorCode, errorMsg);
+            ThirdBannerAd.this.reportFail(errorCode, errorMsg);
         }
 
         @Override
@@ -202,7 +202,7 @@ public final class ThirdBannerAd extends BaseAdLoader {
 
         @Override
         public final void onAdShow(AdInfo info) {
-            trackEvent("onAdShow");
+            logEvent("onAdShow");
             if (ThirdBannerAd.this.callback != null) {
                 ThirdBannerAd.this.callback.onAdShow(info);
             }
@@ -235,12 +235,12 @@ public final class ThirdBannerAd extends BaseAdLoader {
         @Override
         public final void onAdFail(int errorCode, String errorMsg) {
             this.result.errorCode = errorCode;
-            this.result.errorMsg = errorMsg;
+            this.result.message = errorMsg;
 
             if (this.preload) {
-                ThirdBannerAd.this.notifyPreloadFail(this.result);
+                ThirdBannerAd.this.cacheLoadFail(this.result);
             } else {
-                ThirdBannerAd.this.notifyLoadFail(this.result);
+                ThirdBannerAd.this.loadFail(this.result);
             }
         }
 
@@ -248,14 +248,14 @@ public final class ThirdBannerAd extends BaseAdLoader {
         public final void onAdLoaded(View view) {
             // Price is read from the task at the moment it reports success.
             double revenue = this.loader.getRevenue();
-            this.result.price = revenue;
-            this.result.taskHandle = this.loader;
-            this.result.sourceInfo = this.owner;
-            this.result.adView = view;
+            this.result.revenue = revenue;
+            this.result.loader = this.loader;
+            this.result.adSource = this.owner;
+            this.result.view = view;
             if (this.preload) {
-                ThirdBannerAd.this.notifyPreloadSuccess(this.result);
+                ThirdBannerAd.this.cacheLoadSuccess(this.result);
             } else {
-                ThirdBannerAd.this.notifyLoadSuccess(this.result);
+                ThirdBannerAd.this.loadSuccess(this.result);
             }
         }
 

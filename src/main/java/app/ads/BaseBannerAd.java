@@ -2,21 +2,14 @@ package app.ads;
 
 import android.app.Activity;
 
-import loader.AdAdapterBase;
-import loader.MrecLoader;
-
-import lombok.Getter;
-import lombok.Setter;
+import adcore.AdAdapterBase;
+import adcore.MrecLoader;
 
 /**
  * Base for banner adapters. An express size of 0 means unset, which fitSize relies on.
  */
 public abstract class BaseBannerAd extends AdAdapterBase {
-    @Getter
-    @Setter
     public int expressWidth;
-    @Getter
-    @Setter
     public int expressHeight;
     public boolean shown = false;
 
@@ -36,5 +29,27 @@ public abstract class BaseBannerAd extends AdAdapterBase {
      */
     public final boolean isLoaded() {
         return shown;
+    }
+
+    public final int getExpressWidth() {
+        return expressWidth;
+    }
+
+    public final void setExpressWidth(int expressWidth) {
+        this.expressWidth = expressWidth;
+    }
+
+    public final int getExpressHeight() {
+        return expressHeight;
+    }
+
+    public final void setExpressHeight(int expressHeight) {
+        this.expressHeight = expressHeight;
+    }
+
+    /** Banners keep their own load countdown. */
+    @Override
+    public boolean skipsTimeout() {
+        return false;
     }
 }

@@ -11,6 +11,8 @@ import com.yk.e.util.ImageLoader;
 
 import java.util.Locale;
 
+import ad.listeners.ImageAdSession;
+
 import pl.droidsonroids.gif.GifDrawable;
 
 /**
@@ -18,11 +20,11 @@ import pl.droidsonroids.gif.GifDrawable;
  * failure.
  */
 public final class ImageDownloadListener extends PreloadDownloadHandler.OktFileDownloadListener {
-    public final InMobiAdController owner;
+    public final ImageAdSession owner;
     public final Context context;
     public final String imageUrl;
 
-    public ImageDownloadListener(InMobiAdController owner, Activity activity, String imageUrl) {
+    public ImageDownloadListener(ImageAdSession owner, Activity activity, String imageUrl) {
         this.owner = owner;
         this.context = activity;
         this.imageUrl = imageUrl;
@@ -33,8 +35,8 @@ public final class ImageDownloadListener extends PreloadDownloadHandler.OktFileD
      * result.
      */
     public final void loadImage() {
-        CoreUtils.addCacheImgAdsID(this.context, InMobiAdController.getAdsId(owner));
-        String imgExtension = InMobiAdController.getFileExtension(owner, imageUrl);
+        CoreUtils.addCacheImgAdsID(this.context, ImageAdSession.getAdsId(owner));
+        String imgExtension = ImageAdSession.getImageSuffix(owner, imageUrl);
         // Lowercasing sends ".GIF" to the GIF path as well.
         imgExtension = imgExtension.toLowerCase(Locale.ROOT);
         ImageLoader loader = new ImageLoader();
@@ -42,22 +44,22 @@ public final class ImageDownloadListener extends PreloadDownloadHandler.OktFileD
         if (!".gif".equals(imgExtension)) {
             Bitmap imgBitmap = loader.getBitmapFromLocal(context, imageUrl);
             if (imgBitmap == null) {
-                InMobiAdController.onImageLoadFailed(owner);
+                ImageAdSession.onBitmapFailed(owner);
             } else {
-                InMobiAdController.setBitmap(owner, imgBitmap);
+                ImageAdSession.setBitmap(owner, imgBitmap);
                 // The same bitmap is stored both as the bitmap and as the image resource.
-                InMobiAdController.setImageResource(owner, (Object) imgBitmap);
-                InMobiAdController.onBitmapReady(owner);
+                ImageAdSession.setImage(owner, (Object) imgBitmap);
+                ImageAdSession.onBitmapReady(owner);
             }
         } else {
             GifDrawable gifDrawable = loader.getGifDrawable4Local(context, imageUrl);
             if (gifDrawable == null) {
-                InMobiAdController.onGifLoadFailed(owner);
+                ImageAdSession.onGifFailed(owner);
             } else {
                 // The GIF path records the ad bean's imgUrl, not the imageUrl passed in.
-                InMobiAdController.setImageUrl(owner, InMobiAdController.getAdBean(owner).imgUrl);
-                InMobiAdController.setGifDrawable(owner, gifDrawable);
-                InMobiAdController.onGifReady(owner);
+                ImageAdSession.setImgUrl(owner, ImageAdSession.getAdInfo(owner).imgUrl);
+                ImageAdSession.setGifDrawable(owner, gifDrawable);
+                ImageAdSession.onGifReady(owner);
             }
         }
     }
@@ -79,6 +81,6 @@ public final class ImageDownloadListener extends PreloadDownloadHandler.OktFileD
     public final void error(BaseDownloadTask task, Throwable e) {
         super.error(task, e);
         // A download error skips decoding and reports a load error with the throwable's message.
-        InMobiAdController.onLoadError(owner, "resource load failed, msg = " + e.getMessage());
+        ImageAdSession.onLoadError(owner, "resource load failed, msg = " + e.getMessage());
     }
 }

@@ -2,14 +2,16 @@ package app.ads;
 
 import com.yk.e.util.AdTimer;
 
-import lombok.RequiredArgsConstructor;
-
 /**
  * Timer listener that fails the MREC load if no ad has arrived when the timer runs out.
  */
-@RequiredArgsConstructor
 public final class LoadTimeoutListener implements AdTimer.Listener {
     public final MaxMrecAd controller;
+
+    public LoadTimeoutListener(MaxMrecAd controller) {
+        this.controller = controller;
+    }
+
     @Override
     public final void onTick() {
     }
@@ -19,7 +21,7 @@ public final class LoadTimeoutListener implements AdTimer.Listener {
             return;
         }
         // Setting failed makes a late onAdLoaded be ignored.
-        controller.onLoadFailed("load ad time out!");
+        controller.reportError("load ad time out!");
         controller.failed = true;
     }
 }

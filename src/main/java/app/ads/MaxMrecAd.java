@@ -22,7 +22,7 @@ import com.yk.e.util.IDUtil;
 import com.yk.e.util.ScreenUtil;
 
 import adnetwork.AdInfoAdapter;
-import loader.MrecLoader;
+import adcore.MrecLoader;
 
 /**
  * AppLovin MREC adapter; adLoaded and failed are one-way flags, so a load ends in exactly one
@@ -43,7 +43,7 @@ public final class MaxMrecAd extends BaseBannerAd {
     public final void resumeAutoRefresh() {
         AdLog.d(logTag, "resAutoRefresh");
         // Only the "1" setting restarts refresh; any other value leaves the view paused.
-        if (placement.autoRefresh.equals("1")) {
+        if (slotConfig.autoRefresh.equals("1")) {
             if (adView != null) {
                 AdLog.d(logTag, "startAutoRefresh");
                 adView.startAutoRefresh();
@@ -61,7 +61,7 @@ public final class MaxMrecAd extends BaseBannerAd {
     }
 
     @Override
-    public final void onLoadFailed(String msg) {
+    public final void reportError(String msg) {
         if (adLoaded) {
             return;
         }
@@ -69,10 +69,9 @@ public final class MaxMrecAd extends BaseBannerAd {
             return;
         }
         failed = true;
-        super.onLoadFailed(msg);
+        super.reportError(msg);
     }
 
-    @Override
     public final boolean isFullScreen() {
         return false;
     }
@@ -81,7 +80,7 @@ public final class MaxMrecAd extends BaseBannerAd {
     public final void notifyShown() {
         if (callback != null) {
             // currentAd is null until onAdDisplayed has run.
-            callback.onAdShow(AdInfoAdapter.create(currentAd, adConfig));
+            callback.onAdShow(AdInfoAdapter.create(currentAd, adInfo));
         }
     }
 
@@ -136,7 +135,7 @@ public final class MaxMrecAd extends BaseBannerAd {
             currentAd = ad;
             if (callback != null) {
                 if (shown) {
-                    callback.onAdShow(AdInfoAdapter.create(ad, adConfig));
+                    callback.onAdShow(AdInfoAdapter.create(ad, adInfo));
                 }
             }
         }
@@ -154,7 +153,7 @@ public final class MaxMrecAd extends BaseBannerAd {
         @Override
         public final void onAdLoadFailed(final String adUnitId, final MaxError error) {
             logMessage(MaxMrecAd.this, "thirdBanner, applovin load failed, msg = " + error.getCode() + " " + error.getMessage());
-            MaxMrecAd.this.onLoadFailed(error.getCode() + " " + error.getMessage());
+            MaxMrecAd.this.reportError(error.getCode() + " " + error.getMessage());
         }
 
         /**
@@ -162,7 +161,7 @@ public final class MaxMrecAd extends BaseBannerAd {
          */
         @Override
         public final void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-            MaxMrecAd.this.onLoadFailed(error.getCode() + " " + error.getMessage());
+            MaxMrecAd.this.reportError(error.getCode() + " " + error.getMessage());
         }
     }
 
@@ -208,7 +207,7 @@ public final class MaxMrecAd extends BaseBannerAd {
     @Override
     public final void loadBanner(Activity activity, MrecLoader.LoaderCallBack callback) {
         try {
-            adUnitId = placement.unitId;
+            adUnitId = slotConfig.unitId;
             this.callback = callback;
             final int resId = IDUtil.getLayoutID(activity, "main_layout_banner_applovin");
             View view = LayoutInflater.from(activity).inflate(resId, null);
@@ -220,8 +219,8 @@ public final class MaxMrecAd extends BaseBannerAd {
             // the express size.
             int widthPx = AppLovinSdkUtils.dpToPx(activity, 300);
             int heightPx = AppLovinSdkUtils.dpToPx(activity, 250);
-            final int adViewLayoutWidth = (placement != null && placement.width != 0) ? placement.width : 1000;
-            final int adViewLayoutHeight = (placement != null && placement.height != 0) ? placement.height : 570;
+            final int adViewLayoutWidth = (slotConfig != null && slotConfig.width != 0) ? slotConfig.width : 1000;
+            final int adViewLayoutHeight = (slotConfig != null && slotConfig.height != 0) ? slotConfig.height : 570;
             adView.setBackgroundColor(Color.BLACK);
             fitSize(activity, adViewLayoutWidth, adViewLayoutHeight);
             LinearLayout.LayoutParams banner = (LinearLayout.LayoutParams) linearLayout.getLayoutParams();
@@ -236,7 +235,7 @@ public final class MaxMrecAd extends BaseBannerAd {
 
             adView.setLayoutParams(layoutParams);
             linearLayout.addView(adView);
-            if (placement.autoRefresh.equals("0")) {
+            if (slotConfig.autoRefresh.equals("0")) {
                 pauseAutoRefresh();
             }
             // isLoaded() returns shown, so refresh stays paused until the container is shown.
@@ -247,12 +246,12 @@ public final class MaxMrecAd extends BaseBannerAd {
             adView.loadAd();
 
             // The timeout is in whole seconds and truncates, so 2500 ms becomes 2.
-            final AdTimer mTimeout = new AdTimer((int)(loadTimeoutMs/1000), new LoadTimeoutListener(this));
+            final AdTimer mTimeout = new AdTimer((int)(loadTimeoutDelay/1000), new LoadTimeoutListener(this));
             mTimeout.start();
             Constant.addFragmentListener(activity,new LifeCycleListener(this));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
-            onLoadException(e);
+            reportException(e);
         }
     }
 

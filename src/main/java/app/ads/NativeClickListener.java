@@ -2,18 +2,20 @@ package app.ads;
 
 import com.yk.e.subad.NativeView;
 
+import ad.listeners.ImageAdSession;
 import adnetwork.AdInfoAdapter;
 
-import lombok.RequiredArgsConstructor;
+public final class NativeClickListener implements NativeView.ShowListener {
+    public final ImageAdSession ad;
 
-@RequiredArgsConstructor
-public final class NativeClickListener implements NativeView.OnShowListener {
-    public final InMobiAdController ad;
+    public NativeClickListener(ImageAdSession ad) {
+        this.ad = ad;
+    }
 
     @Override
     public final void onShow() {
-        ad.callBack.onAdShow(AdInfoAdapter.create(null, ad.adConfig));
-        ad.setClickListener(() -> {
+        ad.callBack.onAdShow(AdInfoAdapter.create(null, ad.adInfo));
+        ad.postClick(() -> {
             // callBack is checked again at click time.
             if (ad.callBack != null) {
                 ad.callBack.onAdClick();

@@ -35,6 +35,16 @@ public final class MainSDK {
         request(adType, adUnitId, count, callback);
     }
 
+    public void reqMrec(Activity activity, int adType, String adUnitId, AdSourceInfo adSource,
+            AdRequestCallbacks.RequestCallback callback) {
+        request(adType, adUnitId, 1, callback);
+    }
+
+    public void reqThirdBanner(Activity activity, int adType, String adUnitId, AdSourceInfo adSource,
+            AdRequestCallbacks.RequestCallback callback) {
+        request(adType, adUnitId, 1, callback);
+    }
+
     public void reqInterstitialAd(Activity activity, int adType, String adUnitId, AdSourceInfo adSource,
             AdRequestCallbacks.RequestCallback callback) {
         request(adType, adUnitId, 1, callback);

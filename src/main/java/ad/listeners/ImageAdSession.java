@@ -1,0 +1,141 @@
+package ad.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Animatable;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.yk.e.pl.PreloadDownloadHandler;
+import com.yk.e.pl.PreloadTask;
+import com.yk.e.subad.NativeView;
+import com.yk.e.util.AdTimer;
+import com.yk.e.util.Constant;
+
+import adconfig.AdSlotConfig;
+import adnetwork.AdRegistry;
+import ads.adapter.AppInfoUtils;
+import core.FileSaveUtil;
+import nativeview.AdFrame;
+
+import pl.droidsonroids.gif.GifDrawable;
+
+/**
+ * The SDK's own image banner: the image (or GIF) at slotConfig.imgUrl in a NativeView sized to the
+ * slot's ratio (1000:570 when the server gives none). Loaded once the image is decoded; the show is
+ * reported once the view is attached, then clicks.
+ */
+public final class ImageAdSession extends BannerAdBase {
+    public Activity activity;
+    public FileSaveUtil.BannerCallback callBack;
+    public NativeView nativeView;
+    public Bitmap bitmap;
+    public Object image;
+    public GifDrawable gifDrawable;
+    public String imgUrl = "";
+    /** Set once the image is in the view; a later timeout is then ignored. */
+    public boolean adRequested;
+    public boolean paused;
+
+    @Override
+    public final void loadBanner(Activity activity, FileSaveUtil.BannerCallback callback) {
+        try {
+            this.activity = activity;
+            this.callBack = callback;
+            nativeView = new NativeView(activity);
+            nativeView.setShowListener(new ImageAdShowListener(this));
+            AdFrame.size(nativeView, activity, slotConfig.width == 0 ? 1000 : slotConfig.width,
+                    slotConfig.height == 0 ? 570 : slotConfig.height, width, height);
+            String path = PreloadTask.cachePath(activity, slotConfig.imgUrl);
+            PreloadDownloadHandler.download(activity, slotConfig.imgUrl, path, new ImageDownloadListener(this, activity, path));
+            new AdTimer((int) (loadTimeoutDelay / 1000), new SplashAdTimeoutListener(this)).start();
+            Constant.addFragmentListener(activity, new SplashLifeListener(this));
+        } catch (Exception e) {
+            reportException(e);
+        }
+    }
+
+    /** Clicks run r, then open the ad's click url when it has one. */
+    public final void postClick(Runnable r) {
+        nativeView.setOnClickListener(v -> {
+            r.run();
+            if (!TextUtils.isEmpty(slotConfig.clickUrl)) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(slotConfig.clickUrl));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(intent);
+            }
+        });
+    }
+
+    public final void pause() {
+        if (gifDrawable instanceof Animatable) ((Animatable) gifDrawable).stop();
+    }
+
+    public final void resume() {
+        if (gifDrawable instanceof Animatable) ((Animatable) gifDrawable).start();
+    }
+
+    public static void destroy(ImageAdSession s) {
+        AdRegistry.removeFromParent(s.nativeView);
+        s.bitmap = null;
+        s.gifDrawable = null;
+    }
+
+    public static String getAdsId(ImageAdSession s) {
+        return s.slotConfig.adsId;
+    }
+
+    public static String getImageSuffix(ImageAdSession s, String path) {
+        return AppInfoUtils.getFileExtension(path);
+    }
+
+    public static AdSlotConfig getAdInfo(ImageAdSession s) {
+        return s.slotConfig;
+    }
+
+    public static void setBitmap(ImageAdSession s, Bitmap bitmap) {
+        s.bitmap = bitmap;
+    }
+
+    public static void setImage(ImageAdSession s, Object image) {
+        s.image = image;
+    }
+
+    public static void setImgUrl(ImageAdSession s, String imgUrl) {
+        s.imgUrl = imgUrl;
+    }
+
+    public static void setGifDrawable(ImageAdSession s, GifDrawable gifDrawable) {
+        s.gifDrawable = gifDrawable;
+    }
+
+    public static void onBitmapReady(ImageAdSession s) {
+        s.nativeView.setImage(s.image);
+        onImageReady(s);
+    }
+
+    public static void onGifReady(ImageAdSession s) {
+        s.nativeView.setImage(s.gifDrawable);
+        onImageReady(s);
+    }
+
+    private static void onImageReady(ImageAdSession s) {
+        if (s.timedOut) return;
+        s.adRequested = true;
+        s.loaded = true;
+        s.callBack.onAdLoaded(s.nativeView);
+    }
+
+    public static void onBitmapFailed(ImageAdSession s) {
+        s.reportError("image decode failed");
+    }
+
+    public static void onGifFailed(ImageAdSession s) {
+        s.reportError("gif decode failed");
+    }
+
+    public static void onLoadError(ImageAdSession s, String msg) {
+        s.reportError(msg);
+    }
+}

@@ -1,0 +1,5 @@
+package adcache;
+
+public class MrecFactory extends AdCacheManager {
+    public static MrecFactory instance;
+}
