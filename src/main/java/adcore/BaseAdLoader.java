@@ -15,7 +15,6 @@ import adnetwork.AdRegistry;
 import adresult.AdLoadHandle;
 import adresult.AdLoadResult;
 import adresult.AdSource;
-import adnetwork.AdRegistry;
 
 /**
  * Base of the format loaders: asks the ad server for the slot's sources (requestAd in the
