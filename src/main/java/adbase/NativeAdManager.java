@@ -81,8 +81,8 @@ public final class NativeAdManager extends BaseAdLoader {
     @Override
     public final void requestAd() {
         super.requestAd();
-        // the interstitial's request form; adType tells the server the format
-        MainSDK.getInstance().reqInterstitialAd(placementId, getAdType(), adUnitId, adSource,
+        // the native request; adType tells the server the format
+        MainSDK.getInstance().reqNaturalAd(placementId, getAdType(), adUnitId, adSource,
                 new AdRequestCallbacks.RequestCallback() {
                     @Override
                     public void onSuccess(Object... args) {

@@ -5,11 +5,18 @@ import android.app.Activity;
 import adcore.AdAdapterBase;
 import adcore.MrecLoader;
 
+import lombok.Getter;
+import lombok.Setter;
+
 /**
  * Base for banner adapters. An express size of 0 means unset, which fitSize relies on.
  */
 public abstract class BaseBannerAd extends AdAdapterBase {
+    @Getter
+    @Setter
     public int expressWidth;
+    @Getter
+    @Setter
     public int expressHeight;
     public boolean shown = false;
 
@@ -29,22 +36,6 @@ public abstract class BaseBannerAd extends AdAdapterBase {
      */
     public final boolean isLoaded() {
         return shown;
-    }
-
-    public final int getExpressWidth() {
-        return expressWidth;
-    }
-
-    public final void setExpressWidth(int expressWidth) {
-        this.expressWidth = expressWidth;
-    }
-
-    public final int getExpressHeight() {
-        return expressHeight;
-    }
-
-    public final void setExpressHeight(int expressHeight) {
-        this.expressHeight = expressHeight;
     }
 
     /** Banners keep their own load countdown. */

@@ -2,16 +2,14 @@ package app.ads;
 
 import com.yk.e.util.AdTimer;
 
+import lombok.RequiredArgsConstructor;
+
 /**
  * Timer listener that fails the MREC load if no ad has arrived when the timer runs out.
  */
+@RequiredArgsConstructor
 public final class LoadTimeoutListener implements AdTimer.Listener {
     public final MaxMrecAd controller;
-
-    public LoadTimeoutListener(MaxMrecAd controller) {
-        this.controller = controller;
-    }
-
     @Override
     public final void onTick() {
     }

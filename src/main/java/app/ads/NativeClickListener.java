@@ -5,12 +5,11 @@ import com.yk.e.subad.NativeView;
 import ad.listeners.ImageAdSession;
 import adnetwork.AdInfoAdapter;
 
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
 public final class NativeClickListener implements NativeView.ShowListener {
     public final ImageAdSession ad;
-
-    public NativeClickListener(ImageAdSession ad) {
-        this.ad = ad;
-    }
 
     @Override
     public final void onShow() {
