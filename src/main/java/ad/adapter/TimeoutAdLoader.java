@@ -1,9 +1,7 @@
 package ad.adapter;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -135,11 +133,7 @@ public final class TimeoutAdLoader extends BaseNativeAdapter {
 
     public final void onClick() {
         callback.onAdClick();
-        if (!TextUtils.isEmpty(slotConfig.clickUrl)) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(slotConfig.clickUrl));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(intent);
-        }
+        CoreUtils.openClickUrl(activity, slotConfig.clickUrl);
         if (closeOnClick) {
             release();
             callback.onAdClose();

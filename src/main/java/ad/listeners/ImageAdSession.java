@@ -1,17 +1,15 @@
 package ad.listeners;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Animatable;
-import android.net.Uri;
-import android.text.TextUtils;
 
 import com.yk.e.pl.PreloadDownloadHandler;
 import com.yk.e.pl.PreloadTask;
 import com.yk.e.subad.NativeView;
 import com.yk.e.util.AdTimer;
 import com.yk.e.util.Constant;
+import com.yk.e.util.CoreUtils;
 
 import adconfig.AdSlotConfig;
 import adnetwork.AdRegistry;
@@ -60,11 +58,7 @@ public final class ImageAdSession extends BannerAdBase {
     public final void postClick(Runnable r) {
         nativeView.setOnClickListener(v -> {
             r.run();
-            if (!TextUtils.isEmpty(slotConfig.clickUrl)) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(slotConfig.clickUrl));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activity.startActivity(intent);
-            }
+            CoreUtils.openClickUrl(activity, slotConfig.clickUrl);
         });
     }
 

@@ -1,9 +1,7 @@
 package ads.adapter;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -20,6 +18,7 @@ import com.yk.e.pl.BaseAdPlayer;
 import com.yk.e.pl.PreloadDownloadHandler;
 import com.yk.e.pl.PreloadTask;
 import com.yk.e.util.Constant;
+import com.yk.e.util.CoreUtils;
 
 import java.util.Timer;
 
@@ -104,11 +103,7 @@ public final class ImageAdHolder extends SplashAdBase {
 
     public final void onClick() {
         callback.onAdClick();
-        if (!TextUtils.isEmpty(slotConfig.clickUrl)) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(slotConfig.clickUrl));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(intent);
-        }
+        CoreUtils.openClickUrl(activity, slotConfig.clickUrl);
     }
 
     public final void play() {

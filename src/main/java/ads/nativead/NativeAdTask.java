@@ -1,10 +1,7 @@
 package ads.nativead;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.text.TextUtils;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.yk.e.callBack.MainWdNativeAdCallback;
@@ -13,6 +10,7 @@ import com.yk.e.pl.PreloadTask;
 import com.yk.e.subad.NativeView;
 import com.yk.e.util.IDUtil;
 import com.yk.e.util.ImageLoader;
+import com.yk.e.util.CoreUtils;
 
 import nativeview.AdFrame;
 import pl.droidsonroids.gif.GifDrawable;
@@ -81,11 +79,7 @@ public final class NativeAdTask extends BaseNativeAdLoader {
     public final void runOnClick(Runnable runnable) {
         nativeView.setOnClickListener(v -> {
             runnable.run();
-            if (!TextUtils.isEmpty(slotConfig.clickUrl)) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(slotConfig.clickUrl));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activity.startActivity(intent);
-            }
+            CoreUtils.openClickUrl(activity, slotConfig.clickUrl);
         });
     }
 }

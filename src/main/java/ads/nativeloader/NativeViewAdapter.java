@@ -1,10 +1,7 @@
 package ads.nativeloader;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.text.TextUtils;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.yk.e.callBack.MainNativeAdCallBack;
@@ -13,6 +10,7 @@ import com.yk.e.pl.PreloadTask;
 import com.yk.e.subad.NativeView;
 import com.yk.e.util.AdLog;
 import com.yk.e.util.ImageLoader;
+import com.yk.e.util.CoreUtils;
 
 import adcore.NativeAdTask.AdLoadCallback;
 import nativeview.AdFrame;
@@ -92,11 +90,7 @@ public final class NativeViewAdapter extends BaseNativeAdapter {
     public final void runOnMainThread(Runnable onClick) {
         nativeView.setOnClickListener(v -> {
             onClick.run();
-            if (!TextUtils.isEmpty(slotConfig.clickUrl)) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(slotConfig.clickUrl));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                activity.startActivity(intent);
-            }
+            CoreUtils.openClickUrl(activity, slotConfig.clickUrl);
         });
     }
 }

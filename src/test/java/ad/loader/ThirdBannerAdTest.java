@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.yk.e.callBack.MainThirdBannerCallBack;
 import com.yk.e.object.AdInfo;
@@ -48,17 +47,6 @@ public class ThirdBannerAdTest {
         server.stop();
     }
 
-    /** Clicks the ad: the first view in the tree that takes clicks. */
-    static boolean click(View v) {
-        if (v.hasOnClickListeners()) return v.performClick();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i))) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void thirdBannerFromEachSourceIsLoadedShownAndClicked() throws Exception {
         for (String slot : new String[]{"third-topon", "third-self"}) {
@@ -76,7 +64,7 @@ public class ThirdBannerAdTest {
             assertTrue(slot, waitFor(15_000, () -> events.contains("loaded") && events.contains("show")));
             assertEquals(slot, 300, view.getLayoutParams().width);
             assertEquals(slot, 171, view.getLayoutParams().height);
-            assertTrue(slot, click(view));
+            assertTrue(slot, MrecAdTest.click(view));
             assertTrue(slot, waitFor(5_000, () -> events.contains("click")));
             assertEquals(slot, 3, events.size());
         }
