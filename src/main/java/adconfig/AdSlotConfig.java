@@ -20,6 +20,10 @@ public class AdSlotConfig {
     public int duration;
     /** The slot's creative size, whose ratio native views keep; 0 when the server gives none. */
     public int width, height;
+    /** MREC auto refresh: "1" lets the ad view refresh itself once shown, "0" keeps it paused. */
+    public String autoRefresh = "0";
+    /** The slot's type as the server names it. */
+    public String slotType = "";
 
     public static AdSlotConfig fromJson(JSONObject json) {
         AdSlotConfig config = new AdSlotConfig();
@@ -36,11 +40,8 @@ public class AdSlotConfig {
         config.duration = json.optInt("duration", 5);
         config.width = json.optInt("width");
         config.height = json.optInt("height");
+        config.autoRefresh = json.optString("autoRefresh", "0");
+        config.slotType = json.optString("slotType");
         return config;
     }
-
-    /** MREC auto refresh: "1" lets the ad view refresh itself once shown, "0" keeps it paused. */
-    public String autoRefresh = "0";
-    /** The slot's type as the server names it. */
-    public String slotType = "";
 }
