@@ -7,10 +7,9 @@ import com.yk.e.callBack.MainBannerCallBack;
 import com.yk.e.util.AdLog;
 
 import adcore.AdRequestConfig;
-import adnetwork.AdInfoAdapter;
-import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdInteractionListener;
 import sg.bigo.ads.api.NativeAd;
+import adnetwork.BigoInteractionRelay;
 
 /**
  * Bigo native banner. The load runs in BigoInitCallback once the SDK is initialised.
@@ -20,31 +19,7 @@ public final class BigoNativeAdapter extends BaseAdAdapter {
     public NativeAd nativeAd;
     public String slotId = "";
 
-    public AdInteractionListener interactionListener = new AdInteractionListener() {
-        @Override
-        public void onAdError(AdError error) {
-            reportError(error.getCode() + ", " + error.getMessage());
-        }
-
-        @Override
-        public void onAdImpression() {
-            callback.onAdShow(AdInfoAdapter.create(nativeAd, adInfo));
-        }
-
-        @Override
-        public void onAdClicked() {
-            callback.onAdClick();
-        }
-
-        @Override
-        public void onAdOpened() {
-        }
-
-        @Override
-        public void onAdClosed() {
-            callback.onAdClose();
-        }
-    };
+    public AdInteractionListener interactionListener = new BigoInteractionRelay(this, () -> callback);
 
     @Override
     public final void loadAd(Activity activity, AdRequestConfig.LoadCallback callback) {

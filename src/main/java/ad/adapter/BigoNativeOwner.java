@@ -6,12 +6,11 @@ import android.view.View;
 import com.yk.ads.BigoSdkState;
 import com.yk.e.callBack.MainMaterialCallback;
 
-import adnetwork.AdInfoAdapter;
 import adnetwork.AdRegistry;
 import nativeview.BigoAdWrapper;
-import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdInteractionListener;
 import sg.bigo.ads.api.NativeAd;
+import adnetwork.BigoInteractionRelay;
 
 /**
  * Loads a Bigo native ad of slotID after SDK init (BigoNativeLoader) into a BigoAdWrapper whose
@@ -23,33 +22,14 @@ public final class BigoNativeOwner extends BaseNativeAdapter {
     public NativeAd nativeAd;
     public BigoAdWrapper nativeLoader;
 
-    public final AdInteractionListener bigoAdListener = new AdInteractionListener() {
-        @Override
-        public void onAdError(AdError adError) {
-            reportError(adError.getCode() + ", " + adError.getMessage());
-        }
-
-        @Override
-        public void onAdImpression() {
-            callback.onAdShow(AdInfoAdapter.create(nativeAd, adInfo));
-        }
-
+    public final AdInteractionListener bigoAdListener = new BigoInteractionRelay(this, () -> callback) {
         @Override
         public void onAdClicked() {
-            callback.onAdClick();
+            super.onAdClicked();
             if (closeOnClick) {
                 release();
-                callback.onAdClose();
+                BigoNativeOwner.this.callback.onAdClose();
             }
-        }
-
-        @Override
-        public void onAdOpened() {
-        }
-
-        @Override
-        public void onAdClosed() {
-            callback.onAdClose();
         }
     };
 

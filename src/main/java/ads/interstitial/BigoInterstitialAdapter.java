@@ -6,10 +6,9 @@ import com.yk.ads.BigoSdkState;
 import com.yk.e.callBack.MainInterstitialAdCallBack;
 import com.yk.e.util.AdLog;
 
-import adnetwork.AdInfoAdapter;
-import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdInteractionListener;
 import sg.bigo.ads.api.InterstitialAd;
+import adnetwork.BigoInteractionRelay;
 
 /**
  * Bigo interstitial. The load runs in BigoInterstitialCallback once the SDK is initialised.
@@ -19,31 +18,7 @@ public final class BigoInterstitialAdapter extends BaseInterstitialAdapter {
     public InterstitialAd interstitialAd;
     public String slotId = "";
 
-    public AdInteractionListener interactionListener = new AdInteractionListener() {
-        @Override
-        public void onAdError(AdError error) {
-            reportError(error.getCode() + ", " + error.getMessage());
-        }
-
-        @Override
-        public void onAdImpression() {
-            callback.onAdShow(AdInfoAdapter.create(interstitialAd, adInfo));
-        }
-
-        @Override
-        public void onAdClicked() {
-            callback.onAdClick();
-        }
-
-        @Override
-        public void onAdOpened() {
-        }
-
-        @Override
-        public void onAdClosed() {
-            callback.onAdClose();
-        }
-    };
+    public AdInteractionListener interactionListener = new BigoInteractionRelay(this, () -> callback);
 
     public static String getSlotId(BigoInterstitialAdapter owner) {
         return owner.slotId;

@@ -6,10 +6,9 @@ import com.yk.ads.BigoSdkState;
 import com.yk.e.callBack.MainWdNativeAdCallback;
 import com.yk.e.util.AdLog;
 
-import adnetwork.AdInfoAdapter;
-import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdInteractionListener;
 import sg.bigo.ads.api.NativeAd;
+import adnetwork.BigoInteractionRelay;
 
 /**
  * Bigo world native. The load runs in BigoInitCallback once the SDK is initialised.
@@ -19,31 +18,7 @@ public final class BigoNativeLoader extends BaseNativeAdLoader {
     public NativeAd nativeAd;
     public String slotId = "";
 
-    public final AdInteractionListener interactionListener = new AdInteractionListener() {
-        @Override
-        public void onAdError(AdError error) {
-            reportError(error.getCode() + ", " + error.getMessage());
-        }
-
-        @Override
-        public void onAdImpression() {
-            callback.onAdShow(AdInfoAdapter.create(nativeAd, adInfo));
-        }
-
-        @Override
-        public void onAdClicked() {
-            callback.onAdClick();
-        }
-
-        @Override
-        public void onAdOpened() {
-        }
-
-        @Override
-        public void onAdClosed() {
-            callback.onAdClose();
-        }
-    };
+    public final AdInteractionListener interactionListener = new BigoInteractionRelay(this, () -> callback);
 
     @Override
     public final void loadAd(Activity activity, MainWdNativeAdCallback callback) {

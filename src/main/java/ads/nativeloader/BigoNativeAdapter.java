@@ -7,10 +7,9 @@ import com.yk.e.callBack.MainNativeAdCallBack;
 import com.yk.e.util.AdLog;
 
 import adcore.NativeAdTask.AdLoadCallback;
-import adnetwork.AdInfoAdapter;
-import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdInteractionListener;
 import sg.bigo.ads.api.NativeAd;
+import adnetwork.BigoInteractionRelay;
 
 /**
  * Bigo native. The ad is requested and its view built in BigoNativeLoader once the SDK is
@@ -21,31 +20,7 @@ public final class BigoNativeAdapter extends BaseNativeAdapter {
     public NativeAd nativeAd;
     public String slotId = "";
 
-    public AdInteractionListener interactionListener = new AdInteractionListener() {
-        @Override
-        public void onAdError(AdError error) {
-            reportError(error.getCode() + ", " + error.getMessage());
-        }
-
-        @Override
-        public void onAdImpression() {
-            callback.onAdShow(AdInfoAdapter.create(nativeAd, adInfo));
-        }
-
-        @Override
-        public void onAdClicked() {
-            callback.onAdClick();
-        }
-
-        @Override
-        public void onAdOpened() {
-        }
-
-        @Override
-        public void onAdClosed() {
-            callback.onAdClose();
-        }
-    };
+    public AdInteractionListener interactionListener = new BigoInteractionRelay(this, () -> callback);
 
     public static String getSlotId(BigoNativeAdapter adapter) {
         return adapter.slotId;
