@@ -1,7 +1,6 @@
 package ads.nativead;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.yk.e.callBack.MainWdNativeAdCallback;
@@ -13,7 +12,6 @@ import com.yk.e.util.ImageLoader;
 import com.yk.e.util.CoreUtils;
 
 import nativeview.AdFrame;
-import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * The SDK's own world native ad: the image (or GIF) at slotConfig.imgUrl in a NativeView. The view
@@ -37,7 +35,7 @@ public final class NativeAdTask extends BaseNativeAdLoader {
             @Override
             public void completed(BaseDownloadTask task) {
                 super.completed(task);
-                showImage(path);
+                onImage(new ImageLoader().getImage4Local(activity, path));
             }
 
             @Override
@@ -48,21 +46,7 @@ public final class NativeAdTask extends BaseNativeAdLoader {
 
             @Override
             public void fileExists() {
-                showImage(path);
-            }
-        });
-    }
-
-    public final void showImage(String path) {
-        new ImageLoader().loadLocal(activity, path, new ImageLoader.ImageLoadCallBack() {
-            @Override
-            public void execute(Bitmap bitmap) {
-                onImage(bitmap);
-            }
-
-            @Override
-            public void execute(GifDrawable gifDrawable) {
-                onImage(gifDrawable);
+                onImage(new ImageLoader().getImage4Local(activity, path));
             }
         });
     }

@@ -1,7 +1,6 @@
 package ads.nativeloader;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.yk.e.callBack.MainNativeAdCallBack;
@@ -14,7 +13,6 @@ import com.yk.e.util.CoreUtils;
 
 import adcore.NativeAdTask.AdLoadCallback;
 import nativeview.AdFrame;
-import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * The SDK's own native ad: the image (or GIF) at slotConfig.imgUrl, cached, then shown in a
@@ -39,7 +37,7 @@ public final class NativeViewAdapter extends BaseNativeAdapter {
                 @Override
                 public void completed(BaseDownloadTask task) {
                     super.completed(task);
-                    showImage(path);
+                    onImage(new ImageLoader().getImage4Local(activity, path));
                 }
 
                 @Override
@@ -51,27 +49,13 @@ public final class NativeViewAdapter extends BaseNativeAdapter {
                 @Override
                 public void fileExists() {
                     super.fileExists();
-                    showImage(path);
+                    onImage(new ImageLoader().getImage4Local(activity, path));
                 }
             });
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
             reportException(e);
         }
-    }
-
-    public final void showImage(String path) {
-        new ImageLoader().loadLocal(activity, path, new ImageLoader.ImageLoadCallBack() {
-            @Override
-            public void execute(Bitmap bitmap) {
-                onImage(bitmap);
-            }
-
-            @Override
-            public void execute(GifDrawable gifDrawable) {
-                onImage(gifDrawable);
-            }
-        });
     }
 
     public final void onImage(Object image) {

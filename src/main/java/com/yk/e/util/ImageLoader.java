@@ -26,6 +26,14 @@ public final class ImageLoader {
         }
     }
 
+    /** A cached image decoded, a GifDrawable for a .gif path, else a Bitmap; null on failure. */
+    public final Object getImage4Local(Context context, String path) {
+        if (path != null && path.toLowerCase(java.util.Locale.ROOT).endsWith(".gif")) {
+            return getGifDrawable4Local(context, path);
+        }
+        return getBitmapFromLocal(context, path);
+    }
+
     /** Decodes a cached image, a GIF by its .gif suffix, and hands the result (null on failure) to callBack. */
     public final void loadLocal(Context context, String path, ImageLoadCallBack callBack) {
         if (path != null && path.toLowerCase(java.util.Locale.ROOT).endsWith(".gif")) {
