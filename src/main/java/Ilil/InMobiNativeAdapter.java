@@ -53,6 +53,7 @@ public final class InMobiNativeAdapter extends BaseAdAdapter {
         try {
             AdSlotConfig config = this.slotConfig;
             this.appId = config.appId;
+            this.posId = config.slotId;
             // A non-numeric slotId throws NumberFormatException, which goes to reportException and
             // starts neither task.
             this.timeoutMillis = Long.parseLong(config.slotId);

@@ -31,6 +31,7 @@ public final class AppLovinLoadCallback implements IComCallback {
         AppLovinRewardAdapter.getRewardedAd(this.adapter).setListener(AppLovinRewardAdapter.getListener(this.adapter));
         MaxAd maxAd = AdCacheManager.getInstance().getAd(AppLovinRewardAdapter.getUnitId(this.adapter));
         if(AppLovinRewardAdapter.getRewardedAd(this.adapter).isReady() && maxAd != null){
+            if (this.adapter.failed) return;
             AdLog.i("applovin ad has ready");
             AppLovinRewardAdapter.markLoaded(this.adapter);
             this.adapter.setRevenue(maxAd.getRevenue());

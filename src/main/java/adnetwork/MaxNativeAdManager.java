@@ -92,6 +92,7 @@ public final class MaxNativeAdManager {
                 if (nativeCache != null &&
                         UsLocalSaveHelper.getInstance().useNativeCache()
                 ) {
+                    LoadCallback.getInstance().remove(adPlacementId);
 
                     nativeAdLoader = nativeCache.getNativeAdLoader();
                     currentAd = nativeCache.getAd();
@@ -153,11 +154,12 @@ public final class MaxNativeAdManager {
                 }
             }, this.timeoutMillis);
         else logMessage("refreshAdCache, do not turn on the countdown");
-        // When the host is destroyed, the current ad and the loader are released and this
-        // placement's cache entry is dropped.
+        // When the host is destroyed, the current ad and the loader are released, this
+        // placement's cache entry is dropped, and nothing more is reported.
         Constant.addFragmentListener(activity, new ThirdAdLifeListener() {
             @Override
             public void onDestroy() {
+                timedOut = true;
                 if (nativeAdLoader != null) {
                     nativeAdLoader.destroy(currentAd);
                     nativeAdLoader.destroy();
@@ -171,11 +173,10 @@ public final class MaxNativeAdManager {
         @Override
         public void onNativeAdLoadFailed(String str, MaxError maxError) {
             super.onNativeAdLoadFailed(str, maxError);
-            // Retries only once. loadAd runs the whole flow again, so it reinitializes, creates a
-            // new loader and, unless skipTimeout is set, starts another countdown.
+            // Retries only once, on the same loader, within the countdown already running.
             if (MaxNativeAdManager.this.retryCount == 0) {
                 logMessage("applovin native retry");
-                loadAd(MaxNativeAdManager.this.activity);
+                nativeAdLoader.loadAd(createAdRenderer().getAdRequest());
                 MaxNativeAdManager.this.retryCount++;
                 return;
             }

@@ -175,6 +175,7 @@ public final class InMobiNativeAdapter extends BaseNativeAdapter {
         this.adCallback = adLoadCallback;
         try {
             this.appId = this.slotConfig.appId;
+            this.posId = this.slotConfig.placementId;
             // A non-numeric value makes Long.parseLong throw. The catch reports that as a load
             // exception before any SDK work starts.
             this.timeoutMillis = Long.parseLong(this.slotConfig.placementId);

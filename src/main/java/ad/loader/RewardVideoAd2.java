@@ -100,10 +100,10 @@ public final class RewardVideoAd2 extends BaseAdLoader {
         }
     }
 
-    public final void destroyAd(){
+    public final void reloadAd(){
         try {
-            // With a current loader, this asks its adapter to show and returns, and reloadCache is
-            // not called. reloadCache runs only when there is no current loader. Any exception,
+            // With a current loader, this asks its adapter to show and returns, and refreshAd is
+            // not called. refreshAd runs only when there is no current loader. Any exception,
             // including a current loader of another type, goes to handleError.
             RewardVideoLoader2 rewardVideoLoader = (RewardVideoLoader2) this.loadTask;
             if (rewardVideoLoader != null) {

@@ -68,6 +68,7 @@ public final class InMobiSplashAd extends SplashAdBase {
         try {
             AdSlotConfig splashAdParams = this.slotConfig;
             this.appId = splashAdParams.appId;
+            this.placementId = splashAdParams.placementId;
             // placementId must be numeric, e.g. "1234" gives 1234L. A non-number throws
             // NumberFormatException, which is reported as a load error.
             this.timeoutMillis = Long.parseLong(splashAdParams.placementId);

@@ -21,6 +21,7 @@ public final class PreloadCallback implements PreloadTask.IPreloadCallback {
     @Override
     public final void onFailed(int i, String str) {
         ImageAdHolder owner = this.owner;
+        if (owner.done) return;
         owner.done = true;
         owner.reportError(str);
     }

@@ -10,8 +10,8 @@ public final class PreloadTimeoutTask implements Runnable {
     @Override
     public final void run() {
         ImageAdHolder owner = this.owner;
-        // Gives up only if not yet loaded. Setting done stops a later success from showing.
-        if (!owner.loaded) {
+        // Gives up only if no result came. Setting done stops a later success from showing.
+        if (!owner.done) {
             owner.done = true;
             owner.reportError("视频缓冲超时");
         }

@@ -30,12 +30,9 @@ public final class PreloadCallback implements PreloadTask.IPreloadCallback {
             // only the first result of the task is handled
             boolean firstAttempt;
             synchronized (task) {
-                firstAttempt = task.attempts == 0;
+                firstAttempt = task.attempts++ == 0;
             }
             if (firstAttempt) {
-                synchronized (task) {
-                    task.attempts++;
-                }
                 InterstitialLoadTask.loadAd(task, activity);
             }
         });
@@ -46,12 +43,9 @@ public final class PreloadCallback implements PreloadTask.IPreloadCallback {
         // only the first result of the task is handled
         boolean firstAttempt;
         synchronized (task) {
-            firstAttempt = task.attempts == 0;
+            firstAttempt = task.attempts++ == 0;
         }
         if (firstAttempt) {
-            synchronized (task) {
-                task.attempts++;
-            }
             // The failure text goes to the task unchanged; adType is not used.
             task.reportError(msg);
         }

@@ -11,13 +11,10 @@ public final class VideoCacheTimeoutTask implements Runnable {
     public void run() {
         boolean firstTimeout;
         synchronized (owner) {
-            firstTimeout = owner.attempts == 0;
+            firstTimeout = owner.attempts++ == 0;
         }
         // Report the buffering timeout only the first time
         if (firstTimeout) {
-            synchronized (owner) {
-                owner.attempts++;
-            }
             final String loadTimeoutError = "视频缓冲超时";
             owner.reportError(loadTimeoutError);
         }

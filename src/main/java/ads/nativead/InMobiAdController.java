@@ -47,6 +47,7 @@ public final class InMobiAdController extends BaseNativeAdLoader {
         this.callback = listener;
         try {
             appId = this.slotConfig.appId;
+            placementId = this.slotConfig.placementId;
             // The configured placement id is parsed into timeoutMs, which InMobiLoadTask passes to
             // InMobiNative as its placement id. A non-numeric value throws here and goes to
             // reportError.

@@ -28,11 +28,11 @@ public final class GameTouchListener implements View.OnTouchListener {
             case 1: {
                 float startX = activity.floatView.getX();
                 float nearestX = activity.floatView.getX();
-                // Distances are measured from the view's left and top edges. For example, x 900 on
-                // a 1080-wide screen gives 180 on the right.
-                float rightSpace = activity.screenWidth - activity.floatView.getX();
+                // Distances are measured from the view's own edges. For example, x 900 on a
+                // 1080-wide screen gives 80 on the right for a 100-wide view.
+                float rightSpace = activity.screenWidth - activity.floatView.getX() - activity.floatView.getWidth();
                 float nearestY = activity.floatView.getY();
-                float bottomSpace = activity.screenHeight - activity.floatView.getY();
+                float bottomSpace = activity.screenHeight - activity.floatView.getY() - activity.floatView.getHeight();
                 // After these checks each axis holds its smaller distance; if both axes are equal,
                 // the view snaps vertically.
                 if (nearestX > rightSpace) {

@@ -34,6 +34,6 @@ public class MainRewardVideoLoader {
     }
 
     public void showAd() {
-        rewardVideoAd.destroyAd();
+        rewardVideoAd.reloadAd();
     }
 }
