@@ -7,6 +7,7 @@ public final class VideoPreloadCallback implements PreloadTask.IPreloadCallback 
     public final AdInfoFactory controller;
     public VideoPreloadCallback(AdInfoFactory controller){this.controller = controller;}
     public final void onFailed(int code, String message){
+        if (this.controller.finished) return;
         this.controller.finished = true;
         this.controller.reportError(message);
         }
