@@ -149,10 +149,15 @@ class CXKMVSDKTest {
     fun unparsableBodyIsAParsingError() {
         val garbage = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { it.sendResponseHeaders(200, 8); it.responseBody.use { o -> o.write("not json".toByteArray()) } }
+            val nullData = """{"status":200,"msg":"","data":null}""".toByteArray()
+            for (path in listOf("/api/movie/info", "/api/tv/info")) createContext(path) { it.sendResponseHeaders(200, nullData.size.toLong()); it.responseBody.use { o -> o.write(nullData) } }
             start()
         }
         BRATEZOConfigs.getInstanceFromSdk().config = BRATEZOConfig(CXKMVAPIConfig("http://127.0.0.1:${garbage.address.port}/"))
         assertEquals("Parsing failed", failure { ok, fail -> CXKMVSDK.search("x", success = ok, failure = fail) })
+        // A detail whose data is null, not an object
+        assertEquals("Parsing failed", failure { ok, fail -> CXKMVSDK.movieDetail("m1", ok, fail) })
+        assertEquals("Parsing failed", failure { ok, fail -> CXKMVSDK.tvDetail("t1", ok, fail) })
         garbage.stop(0)
     }
 

@@ -95,10 +95,14 @@ internal class BRATEZONetworkAPIQuick {
                                     return@request
                                 }
                                 val dataString = successData.data
-                                // dataString must be the text of a JSON object. The JSONObject
-                                // constructor throws on anything else, and that exception is not
-                                // caught inside this callback.
-                                val movie = gson.fromJson(JSONObject(dataString).toString(), BRATEZOMovieContentModel::class.java)
+                                // A null data, or one that Gson can't read as the movie, is
+                                // reported as the parsing error.
+                                val movie = try {
+                                    gson.fromJson(JSONObject(dataString).toString(), BRATEZOMovieContentModel::class.java)
+                                } catch(e: Exception) {
+                                    error?.invoke(getParsingError())
+                                    return@request
+                                }
 
                                 movie.type = BRATEZOFilmType.MOVIE
                                 movie.qualitys = buildSourceQualities(JSONObject(dataString))
@@ -241,7 +245,12 @@ internal class BRATEZONetworkAPIQuick {
                                     return@request
                                 }
                                 val dataString = successData.data
-                                val tvContent = gson.fromJson(JSONObject(dataString).toString(), CXKMVTVContentModel::class.java)
+                                val tvContent = try {
+                                    gson.fromJson(JSONObject(dataString).toString(), CXKMVTVContentModel::class.java)
+                                } catch(e: Exception) {
+                                    error?.invoke(getParsingError())
+                                    return@request
+                                }
                                 tvContent.type = BRATEZOFilmType.TV
 
                                 // Items from data_3 come first, then data_4, and relations keep
