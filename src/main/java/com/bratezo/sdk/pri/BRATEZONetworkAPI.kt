@@ -90,6 +90,7 @@ class BRATEZONetworkAPI {
                         // the body is not read.
                         if (!response.isSuccessful) {
                             val error = BRATEZOError(response.code, response.message)
+                            response.close()
                             onError?.invoke(error)
                             return
                         }
@@ -192,6 +193,7 @@ class BRATEZONetworkAPI {
                     override fun onResponse(call: Call, response: Response) {
                         if (!response.isSuccessful) {
                             val error = BRATEZOError(response.code, response.message)
+                            response.close()
                             onError?.invoke(error)
                             return
                         }

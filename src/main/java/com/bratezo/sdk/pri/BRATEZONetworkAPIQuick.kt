@@ -490,6 +490,7 @@ internal class BRATEZONetworkAPIQuick {
             executors.execute {
                 downloadSubtitle(model, success, error)
             }
+            executors.shutdown()
         }
 
         private fun downloadSubtitle(model: BRATEZOSubtitleModel, success: ((File) -> Unit)?, error: ((BRATEZOError?) -> Unit)?) {
