@@ -17,7 +17,7 @@ class BRATEZOCaches private constructor(context: Context = CXKMVSDK.getContext()
     fun getInstance(context: Context): BRATEZOCaches {
       // Double-checked locking: the volatile read skips the lock once the instance exists.
       return instance ?: synchronized(this) {
-        instance ?: BRATEZOCaches().also { instance = it }
+        instance ?: BRATEZOCaches(context).also { instance = it }
       }
     }
 

@@ -31,7 +31,7 @@ open class BRATEZOTool(context: Context = CXKMVSDK.getContext()) {
 
         fun getInstance(context: Context = CXKMVSDK.getContext()): BRATEZOTool {
             return instance ?: synchronized(this) {
-                instance ?: BRATEZOTool().also {
+                instance ?: BRATEZOTool(context.applicationContext).also {
                     instance = it
                 }
             }
