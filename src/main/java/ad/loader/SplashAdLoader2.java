@@ -5,7 +5,7 @@ import adcache.SplashCacheManager;
 
 import adcore.AdLoadTask;
 import adcore.AdSourceInfo;
-import adcore.AdidProvider;
+import adcore.SplashAdTask;
 import adcore.BaseAdLoader;
 
 import adresult.AdLoadHandle;
@@ -25,13 +25,13 @@ import adnetwork.AdRequestCallbacks;
 import org.json.JSONArray;
 
 /**
- * Loads splash ads into container using AdidProvider tasks. After a load succeeds, the task's
+ * Loads splash ads into container using SplashAdTasks. After a load succeeds, the task's
  * callback is swapped so that display events reach adCallback.
  */
 public  final class SplashAdLoader2 extends BaseAdLoader
 {
     /**
-     * Passed to every AdidProvider task created in loadAd.
+     * Passed to every SplashAdTask created in loadAd.
      */
     public ViewGroup container;
 
@@ -215,7 +215,7 @@ public  final class SplashAdLoader2 extends BaseAdLoader
         final AdLoadHandle retHandle = new AdLoadHandle();
         final SplashLoadListener listener = new SplashLoadListener();
 
-        final AdidProvider splashAdLoaderTask = new AdidProvider(placementId, adSource,
+        final SplashAdTask splashAdLoaderTask = new SplashAdTask(placementId, adSource,
                 container, listener);
 
         // The timeout and the reload flag are set before loadAd() starts the task.
@@ -246,10 +246,10 @@ public  final class SplashAdLoader2 extends BaseAdLoader
         super.onLoadSuccess(loader, adSource);
 
         try {
-            // A loader that is not an AdidProvider throws ClassCastException. It is logged and
+            // A loader that is not a SplashAdTask throws ClassCastException. It is logged and
             // passed to handleError, and adCallback.onAdLoaded is not called.
-            AdidProvider testAdLoaderTask = (AdidProvider)loader;
-            testAdLoaderTask.setCallback(new SplashCallback());
+            SplashAdTask splashAdTask = (SplashAdTask)loader;
+            splashAdTask.setCallback(new SplashCallback());
             if (adCallback != null) {
                 adCallback.onAdLoaded();
             }
@@ -267,7 +267,7 @@ public  final class SplashAdLoader2 extends BaseAdLoader
      */
     public final void reloadAd() {
         try {
-            AdidProvider adTask = (AdidProvider)loadTask;
+            SplashAdTask adTask = (SplashAdTask)loadTask;
             if ( adTask != null ) {
                 adTask.show();
             } else {

@@ -19,13 +19,13 @@ import ads.adapter.VungleSplashAd;
 /**
  * The splash task: loads the slot's sources into container and shows the one that loaded.
  */
-public final class AdidProvider extends AdLoadTask {
+public final class SplashAdTask extends AdLoadTask {
     public final ViewGroup container;
     public MainSplashAdCallBack listener;
     public boolean autoReload;
     public boolean showOnLoad;
 
-    public AdidProvider(Activity activity, AdSourceInfo adSource, ViewGroup container, MainSplashAdCallBack listener) {
+    public SplashAdTask(Activity activity, AdSourceInfo adSource, ViewGroup container, MainSplashAdCallBack listener) {
         super(activity, adSource);
         this.container = container;
         this.listener = listener;
