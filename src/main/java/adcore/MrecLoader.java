@@ -12,7 +12,7 @@ import ad.listeners.BannerAdBase;
 import ad.listeners.ImageAdSession;
 import app.ads.BaseBannerAd;
 import app.ads.MaxMrecAd;
-import core.FileSaveUtil;
+import core.ThirdBannerAdTask;
 
 /**
  * The MREC task: loads the slot's sources (AppLovin MAX MREC, the SDK's own image) at the size
@@ -91,7 +91,7 @@ public final class MrecLoader extends AdLoadTask {
     }
 
     /** One attempt's relay, for either kind of adapter. */
-    public final class Relay extends BaseRelay implements LoaderCallBack, FileSaveUtil.BannerCallback {
+    public final class Relay extends BaseRelay implements LoaderCallBack, ThirdBannerAdTask.BannerCallback {
         public Relay(AdAdapterBase adapter) {
             super(adapter);
         }

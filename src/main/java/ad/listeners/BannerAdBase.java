@@ -1,7 +1,7 @@
 package ad.listeners;
 
 import adcore.AdAdapterBase;
-import core.FileSaveUtil;
+import core.ThirdBannerAdTask;
 
 import android.app.Activity;
 
@@ -33,7 +33,7 @@ public abstract class BannerAdBase extends AdAdapterBase {
         return expanded;
     }
 
-    public abstract void loadBanner(Activity activity, FileSaveUtil.BannerCallback mainThirdBannerListener);
+    public abstract void loadBanner(Activity activity, ThirdBannerAdTask.BannerCallback mainThirdBannerListener);
 
     public void onResume() {
 

@@ -1,6 +1,6 @@
 package ad.listeners;
 
-import core.FileSaveUtil;
+import core.ThirdBannerAdTask;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -30,7 +30,7 @@ public final class BannerAdLoader extends BannerAdBase {
     public View views;
 
     @Override
-    public final void loadBanner(Activity activity, FileSaveUtil.BannerCallback imsi) {
+    public final void loadBanner(Activity activity, ThirdBannerAdTask.BannerCallback imsi) {
         // Any exception in setup, such as a missing layout ID or a container whose params are not
         // LinearLayout params, is logged and reported through onLoadError.
         try {

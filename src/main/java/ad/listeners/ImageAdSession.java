@@ -14,7 +14,7 @@ import com.yk.e.util.CoreUtils;
 import adconfig.AdSlotConfig;
 import adnetwork.AdRegistry;
 import ads.adapter.AppInfoUtils;
-import core.FileSaveUtil;
+import core.ThirdBannerAdTask;
 import nativeview.AdFrame;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -26,7 +26,7 @@ import pl.droidsonroids.gif.GifDrawable;
  */
 public final class ImageAdSession extends BannerAdBase {
     public Activity activity;
-    public FileSaveUtil.BannerCallback callBack;
+    public ThirdBannerAdTask.BannerCallback callBack;
     public NativeView nativeView;
     public Bitmap bitmap;
     public Object image;
@@ -37,7 +37,7 @@ public final class ImageAdSession extends BannerAdBase {
     public boolean paused;
 
     @Override
-    public final void loadBanner(Activity activity, FileSaveUtil.BannerCallback callback) {
+    public final void loadBanner(Activity activity, ThirdBannerAdTask.BannerCallback callback) {
         try {
             this.activity = activity;
             this.callBack = callback;

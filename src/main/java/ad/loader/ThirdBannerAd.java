@@ -6,7 +6,7 @@ import manager.ThirdBannerManager;
 import adcore.AdLoadTask;
 import adcore.AdSourceInfo;
 import adcore.BaseAdLoader;
-import core.FileSaveUtil;
+import core.ThirdBannerAdTask;
 
 import adresult.AdLoadHandle;
 import adresult.AdLoadResult;
@@ -49,8 +49,8 @@ public final class ThirdBannerAd extends BaseAdLoader {
         // The load callback turns the task's result into an AdLoadResult; a separate display
         // callback replaces it in onLoaded.
         BannerLoadCallback mThirdCallBack = new BannerLoadCallback();//封装回调
-        FileSaveUtil mThirdBanner;
-        mThirdBanner = new FileSaveUtil(placementId, adSource, mThirdCallBack);
+        ThirdBannerAdTask mThirdBanner;
+        mThirdBanner = new ThirdBannerAdTask(placementId, adSource, mThirdCallBack);
         final AdLoadHandle handler = new AdLoadHandle();
         mThirdBanner.setLoadTimeOut(loadTimeout);
         mThirdBanner.loadAd();
@@ -136,9 +136,9 @@ public final class ThirdBannerAd extends BaseAdLoader {
     public final void onLoadSuccess(AdLoadTask loader, AdSource adSource) {
         super.onLoadSuccess(loader, adSource);
         try {
-            // The handle must be the FileSaveUtil built in createLoader; a wrong type is caught
+            // The handle must be the ThirdBannerAdTask built in createLoader; a wrong type is caught
             // below and sent to handleError.
-            FileSaveUtil bn = (FileSaveUtil) loader;
+            ThirdBannerAdTask bn = (ThirdBannerAdTask) loader;
             bn.setCallback(new BannerCallback());//设置回调
             bn.prepare();
             bn.attach();

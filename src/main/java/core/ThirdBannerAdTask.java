@@ -20,11 +20,11 @@ import adcore.AdSourceInfo;
  * The third banner task: loads the slot's sources (TopOn banner, the SDK's own image) at the size
  * posX x posY (0 means unset); the loaded adapter is loadedAdapter.
  */
-public final class FileSaveUtil extends AdLoadTask {
+public final class ThirdBannerAdTask extends AdLoadTask {
     public int posX, posY;
     public MainThirdBannerCallBack listener;
 
-    public FileSaveUtil(Activity activity, AdSourceInfo adSource, MainThirdBannerCallBack listener) {
+    public ThirdBannerAdTask(Activity activity, AdSourceInfo adSource, MainThirdBannerCallBack listener) {
         super(activity, adSource);
         this.listener = listener;
     }
