@@ -1,6 +1,6 @@
 package ad.loader;
 
-import core.AdLoadConfig;
+import core.PauseInterstitialAdTask;
 import adcore.AdLoadTask;
 import adcore.AdSourceInfo;
 import adcore.BaseAdLoader;
@@ -48,7 +48,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
     public final AdLoadHandle loadAd(int adsourceid, Object... extras) {
         // This type has no preload path: extras beyond the second are never read.
         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback();
-        AdLoadConfig adLoader = new AdLoadConfig(placementId, adSource, loadCallback);
+        PauseInterstitialAdTask adLoader = new PauseInterstitialAdTask(placementId, adSource, loadCallback);
         final AdLoadHandle handler = new AdLoadHandle();
         adLoader.setLoadTimeOut(loadTimeout);
         int i = posX;
@@ -105,8 +105,8 @@ public final class PauseInterstitialAd extends BaseAdLoader {
         // called. With no loader, nothing is released.
         try {
             if (loadTask != null) {
-                AdLoadConfig adLoadConfig = (AdLoadConfig) loadTask;
-                adLoadConfig.release();
+                PauseInterstitialAdTask adTask = (PauseInterstitialAdTask) loadTask;
+                adTask.release();
             } else {
                 AdLog.d("destroyView, adLoader is null");
             }
@@ -159,11 +159,11 @@ public final class PauseInterstitialAd extends BaseAdLoader {
     public final void onLoadSuccess(AdLoadTask handle, AdSource source) {
         super.onLoadSuccess(handle, source);
         try {
-            AdLoadConfig adLoadConfig = (AdLoadConfig) handle;
+            PauseInterstitialAdTask adTask = (PauseInterstitialAdTask) handle;
             // Replaces the load callback so that click, show and video events reach the app from
             // here on.
             InterstitialCallback callback = new InterstitialCallback();
-            adLoadConfig.setCallback(callback);
+            adTask.setCallback(callback);
             View adView = source.getView();
             // The size is always 1000 by 570; unlike the banner, no per-slot size is read.
             View view = this.buildView(this.activity, adView, 1000, 570, this.posX, this.posY);

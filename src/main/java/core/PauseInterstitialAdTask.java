@@ -24,7 +24,7 @@ import adcore.AdSourceInfo;
  * the one that loaded. A closeable ad also closes when clicked; release() lets the ad go and drops
  * its later events.
  */
-public final class AdLoadConfig extends AdLoadTask {
+public final class PauseInterstitialAdTask extends AdLoadTask {
     public int posX;
     public int posY;
     public boolean closeable;
@@ -32,7 +32,7 @@ public final class AdLoadConfig extends AdLoadTask {
     public BaseNativeAdapter adapter;
     public MainMaterialCallback listener;
 
-    public AdLoadConfig(Activity activity, AdSourceInfo adSource, MainMaterialCallback listener) {
+    public PauseInterstitialAdTask(Activity activity, AdSourceInfo adSource, MainMaterialCallback listener) {
         super(activity, adSource);
         this.listener = listener;
     }
@@ -92,7 +92,7 @@ public final class AdLoadConfig extends AdLoadTask {
         @Override
         public void onAdLoaded(View view) {
             if (!loaded(adapter)) return;
-            AdLoadConfig.this.adapter = (BaseNativeAdapter) adapter;
+            PauseInterstitialAdTask.this.adapter = (BaseNativeAdapter) adapter;
             listener.onAdLoaded(view);
         }
 
