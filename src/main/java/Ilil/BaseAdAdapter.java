@@ -1,7 +1,7 @@
 package Ilil;
 
 import adcore.AdAdapterBase;
-import adcore.AdRequestConfig;
+import adcore.BannerAdTask;
 
 import android.app.Activity;
 
@@ -13,7 +13,7 @@ public abstract class BaseAdAdapter extends AdAdapterBase {
     public int adHeight;
     public int adWidth;
 
-    public abstract void loadAd(Activity activity, AdRequestConfig.LoadCallback callback);
+    public abstract void loadAd(Activity activity, BannerAdTask.LoadCallback callback);
 
     public final void setWidth(int value) {
         adWidth = value;

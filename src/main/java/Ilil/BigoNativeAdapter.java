@@ -6,7 +6,7 @@ import com.yk.ads.BigoSdkState;
 import com.yk.e.callBack.MainBannerCallBack;
 import com.yk.e.util.AdLog;
 
-import adcore.AdRequestConfig;
+import adcore.BannerAdTask;
 import sg.bigo.ads.api.AdInteractionListener;
 import sg.bigo.ads.api.NativeAd;
 import adnetwork.BigoInteractionRelay;
@@ -22,7 +22,7 @@ public final class BigoNativeAdapter extends BaseAdAdapter {
     public AdInteractionListener interactionListener = new BigoInteractionRelay(this, () -> callback);
 
     @Override
-    public final void loadAd(Activity activity, AdRequestConfig.LoadCallback callback) {
+    public final void loadAd(Activity activity, BannerAdTask.LoadCallback callback) {
         this.callback = callback;
         try {
             slotId = slotConfig.slotId;

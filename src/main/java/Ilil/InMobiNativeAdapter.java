@@ -4,7 +4,7 @@ import nativeview.InMobiNativeView;
 
 import adconfig.AdSlotConfig;
 
-import adcore.AdRequestConfig;
+import adcore.BannerAdTask;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -46,7 +46,7 @@ public final class InMobiNativeAdapter extends BaseAdAdapter {
     public long timeoutMillis = 0L;
 
     @Override
-    public final void loadAd(Activity activity, AdRequestConfig.LoadCallback callback) {
+    public final void loadAd(Activity activity, BannerAdTask.LoadCallback callback) {
         this.activity = activity;
         this.callback = callback;
 

@@ -8,7 +8,7 @@ import com.yk.e.object.AdInfo;
 import com.yk.e.util.AdLog;
 
 import adconfig.AdSlotConfig;
-import adcore.AdRequestConfig;
+import adcore.BannerAdTask;
 import adnetwork.MaxNativeAdManager;
 
 /**
@@ -20,7 +20,7 @@ public final class MaxNativeAdapter extends BaseAdAdapter {
     public MaxNativeAdManager nativeAd;
 
     @Override
-    public final void loadAd(Activity activity, AdRequestConfig.LoadCallback callback) {
+    public final void loadAd(Activity activity, BannerAdTask.LoadCallback callback) {
         this.callback = callback;
         try {
             AdSlotConfig config = slotConfig;

@@ -4,7 +4,7 @@ import nativeview.AnyThinkNativeView;
 
 import adconfig.AdSlotConfig;
 
-import adcore.AdRequestConfig;
+import adcore.BannerAdTask;
 
 import android.app.Activity;
 
@@ -110,7 +110,7 @@ public final class NativeAdAdapter extends BaseAdAdapter {
     };
 
     @Override
-    public final void loadAd(Activity activity, AdRequestConfig.LoadCallback callback) {
+    public final void loadAd(Activity activity, BannerAdTask.LoadCallback callback) {
         try {
             // Activity and callback are stored before init because the listeners read them when
             // the ad arrives.

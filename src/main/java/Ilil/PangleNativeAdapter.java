@@ -4,7 +4,7 @@ import nativeview.PangleAdWrapper;
 
 import adconfig.AdSlotConfig;
 
-import adcore.AdRequestConfig;
+import adcore.BannerAdTask;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ public final class PangleNativeAdapter extends BaseAdAdapter {
     public String posId = "";
 
     @Override
-    public final void loadAd(Activity activity, AdRequestConfig.LoadCallback callback) {
+    public final void loadAd(Activity activity, BannerAdTask.LoadCallback callback) {
         this.callback = callback;
         AdSlotConfig config = this.slotConfig;
         this.appId = config.appId;

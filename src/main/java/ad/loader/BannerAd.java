@@ -14,7 +14,7 @@ import adnetwork.AdRequestCallbacks;
 import org.json.JSONArray;
 
 /**
- * Loads banner placements: a server request first, then per-source loads through AdRequestConfig.
+ * Loads banner placements: a server request first, then per-source loads through BannerAdTask.
  * Events reach the app callback, which may be null.
  */
 public final class BannerAd extends adcore.BaseAdLoader {
@@ -62,7 +62,7 @@ public final class BannerAd extends adcore.BaseAdLoader {
     public final void onLoadSuccess(adcore.AdLoadTask task, adresult.AdSource adSource) {
         super.onLoadSuccess(task, adSource);
         try {
-            ((adcore.AdRequestConfig) task).setCallback(new BannerCallbackForwarder());
+            ((adcore.BannerAdTask) task).setCallback(new BannerCallbackForwarder());
             View view = adSource.getView();
             // Offsets are read now, so a later setOffset does not move an already created view.
             View createAdView = buildView(this.activity, view, 1000, 570, this.offsetX, this.offsetY);
@@ -100,7 +100,7 @@ public final class BannerAd extends adcore.BaseAdLoader {
     @Override
     public final adresult.AdLoadHandle loadAd(int i, Object... objArr) {
         BannerLoadState bannerLoadState = new BannerLoadState();
-        adcore.AdRequestConfig bannerLoader = new adcore.AdRequestConfig(this.placementId, this.adSource, bannerLoadState);
+        adcore.BannerAdTask bannerLoader = new adcore.BannerAdTask(this.placementId, this.adSource, bannerLoadState);
         adresult.AdLoadHandle adLoadHandle = new adresult.AdLoadHandle();
         bannerLoader.setLoadTimeOut(this.loadTimeout);
         bannerLoader.loadAd();

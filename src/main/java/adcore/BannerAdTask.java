@@ -17,12 +17,12 @@ import Ilil.PangleNativeAdapter;
  * The banner task: loads the slot's sources through the Ilil native adapters, each sized by
  * offsetX and offsetY, and reports the first view that loads.
  */
-public final class AdRequestConfig extends AdLoadTask {
+public final class BannerAdTask extends AdLoadTask {
     public int offsetX;
     public int offsetY;
     public MainBannerCallBack listener;
 
-    public AdRequestConfig(Activity activity, AdSourceInfo adSource, MainBannerCallBack listener) {
+    public BannerAdTask(Activity activity, AdSourceInfo adSource, MainBannerCallBack listener) {
         super(activity, adSource);
         this.listener = listener;
     }
