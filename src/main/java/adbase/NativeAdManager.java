@@ -82,7 +82,7 @@ public final class NativeAdManager extends BaseAdLoader {
     public final void requestAd() {
         super.requestAd();
         // the native request; adType tells the server the format
-        MainSDK.getInstance().reqNaturalAd(placementId, getAdType(), adUnitId, adSource,
+        MainSDK.getInstance().reqNaturalAd(hostActivity, getAdType(), adUnitId, adSource,
                 new AdRequestCallbacks.RequestCallback() {
                     @Override
                     public void onSuccess(Object... args) {
@@ -98,7 +98,7 @@ public final class NativeAdManager extends BaseAdLoader {
 
     @Override
     public final AdLoadHandle loadAd(int interval, Object... args) {
-        Task task = new Task(placementId, adSource);
+        Task task = new Task(hostActivity, adSource);
         task.setLoadTimeOut(loadTimeout);
         task.setRefreshAdCache(refreshAdCache);
         task.loadAd();

@@ -7,7 +7,7 @@ import android.app.Activity;
  * and the slot id.
  */
 public abstract class AdSourceInfo {
-    public Activity placementId;
+    public Activity hostActivity;
     public String typeName;
     public String adUnitId;
 

@@ -30,7 +30,7 @@ public abstract class BaseAdLoader extends AdSourceInfo {
     public JSONArray sources, errorInfo;
 
     public BaseAdLoader(Activity activity, String typeName, String adUnitId, MainAdCallBack callback) {
-        this.placementId = activity;
+        this.hostActivity = activity;
         this.typeName = typeName;
         this.adUnitId = adUnitId;
         this.appCallBack = callback;

@@ -78,7 +78,7 @@ public final class BannerAd extends adcore.BaseAdLoader {
     @Override
     public final void requestAd() {
         super.requestAd();
-        MainSDK.getInstance().reqBannerAd(this.placementId, 18, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqBannerAd(this.hostActivity, 18, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
             @Override
             public final void onFail(int i, String str) {
                 onConfigFailed(i, str);
@@ -100,7 +100,7 @@ public final class BannerAd extends adcore.BaseAdLoader {
     @Override
     public final adresult.AdLoadHandle loadAd(int i, Object... objArr) {
         BannerLoadState bannerLoadState = new BannerLoadState();
-        adcore.BannerAdTask bannerLoader = new adcore.BannerAdTask(this.placementId, this.adSource, bannerLoadState);
+        adcore.BannerAdTask bannerLoader = new adcore.BannerAdTask(this.hostActivity, this.adSource, bannerLoadState);
         adresult.AdLoadHandle adLoadHandle = new adresult.AdLoadHandle();
         bannerLoader.setLoadTimeOut(this.loadTimeout);
         bannerLoader.loadAd();

@@ -117,7 +117,7 @@ public final class InterstitialAdLoader2 extends BaseAdLoader
         // The base request runs first, then the SDK config request.
         super.requestAd();
 
-        MainSDK.getInstance().reqInterstitialAd(placementId, getAdType(), adUnitId,
+        MainSDK.getInstance().reqInterstitialAd(hostActivity, getAdType(), adUnitId,
                 adSource, new AdRequestCallbacks.RequestCallback() {
 
                     @Override
@@ -153,7 +153,7 @@ public final class InterstitialAdLoader2 extends BaseAdLoader
         final AdLoadHandle retHandle = new AdLoadHandle();
         final InterstitialLoadListener listener = new InterstitialLoadListener();
         
-        final InterstitialAdTask interstitialAdTask = new InterstitialAdTask( placementId,
+        final InterstitialAdTask interstitialAdTask = new InterstitialAdTask( hostActivity,
                 adSource, listener);
 
         // The timeout and the reload flag are set before loadAd() starts the task.

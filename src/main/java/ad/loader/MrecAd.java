@@ -90,7 +90,7 @@ public final class MrecAd extends adcore.BaseAdLoader {
     @Override
     public final void requestAd() {
         super.requestAd();
-        MainSDK.getInstance().reqMrec(this.placementId, 31, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqMrec(this.hostActivity, 31, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
             @Override
             public final void onFail(int i, String str) {
                 onConfigFailed(i, str);
@@ -112,7 +112,7 @@ public final class MrecAd extends adcore.BaseAdLoader {
     @Override
     public final adresult.AdLoadHandle loadAd(int i, Object... objArr) {
         MrecLoadState mrecLoadState = new MrecLoadState();
-        MrecLoader mrecLoader = new MrecLoader(this.placementId, this.adSource, mrecLoadState);
+        MrecLoader mrecLoader = new MrecLoader(this.hostActivity, this.adSource, mrecLoadState);
         adresult.AdLoadHandle adLoadHandle = new adresult.AdLoadHandle();
         mrecLoader.setLoadTimeOut(this.loadTimeout);
         mrecLoader.loadAd();

@@ -178,7 +178,7 @@ public final class NativeAdLoader2 extends BaseAdLoader
     public final void requestAd() {
         super.requestAd();
         
-        MainSDK.getInstance().reqNaturalAd( placementId, getAdType(), adUnitId, adSource, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqNaturalAd( hostActivity, getAdType(), adUnitId, adSource, new AdRequestCallbacks.RequestCallback() {
 
             @Override
             public void onSuccess(Object... args) {
@@ -213,7 +213,7 @@ public final class NativeAdLoader2 extends BaseAdLoader
 
         final NativeLoadListener listener = new NativeLoadListener();
         
-        final NativeAdTask nativeAdTask = new NativeAdTask( placementId, adSource, listener);
+        final NativeAdTask nativeAdTask = new NativeAdTask( hostActivity, adSource, listener);
 
         nativeAdTask.setLoadTimeOut(loadTimeout);
         nativeAdTask.loadAd();

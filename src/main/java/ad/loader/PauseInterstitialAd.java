@@ -48,7 +48,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
     public final AdLoadHandle loadAd(int adsourceid, Object... extras) {
         // This type has no preload path: extras beyond the second are never read.
         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback();
-        PauseInterstitialAdTask adLoader = new PauseInterstitialAdTask(placementId, adSource, loadCallback);
+        PauseInterstitialAdTask adLoader = new PauseInterstitialAdTask(hostActivity, adSource, loadCallback);
         final AdLoadHandle handler = new AdLoadHandle();
         adLoader.setLoadTimeOut(loadTimeout);
         int i = posX;
@@ -119,7 +119,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
     public final void requestAd() {//第一步
         super.requestAd();
 
-        MainSDK.getInstance().reqPauseInterstitialAd(this.placementId, 28, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqPauseInterstitialAd(this.hostActivity, 28, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
             @Override
             public final void onSuccess(Object... objects) {
                 // Results arrive by position: int, JSONArray, int, int, JSONArray; reordering

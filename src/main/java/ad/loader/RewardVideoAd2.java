@@ -64,7 +64,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
         // RewardCallback.
         RewardLoadCallback loadCallback = new RewardLoadCallback();
         RewardVideoLoader2 videoLoader;
-        videoLoader = new RewardVideoLoader2(placementId, adSource, loadCallback);
+        videoLoader = new RewardVideoLoader2(hostActivity, adSource, loadCallback);
         final AdLoadHandle handler = new AdLoadHandle();
         videoLoader.setLoadTimeOut(loadTimeout);
         videoLoader.loadAd();
@@ -122,7 +122,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
     @Override
     public final void requestAd() {//第一步
         super.requestAd();
-        MainSDK.getInstance().reqRewardVideoAd(placementId, 14, adUnitId, adSource, 1, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqRewardVideoAd(hostActivity, 14, adUnitId, adSource, 1, new AdRequestCallbacks.RequestCallback() {
             @Override
             public final void onSuccess(Object... args) {
                 // Results arrive by position: int, JSONArray, int, int, JSONArray; reordering

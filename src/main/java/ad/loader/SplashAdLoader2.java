@@ -181,7 +181,7 @@ public  final class SplashAdLoader2 extends BaseAdLoader
     public final void requestAd() {
         super.requestAd();
 
-        MainSDK.getInstance().reqSplashAd( placementId, getAdType(), adUnitId, adSource,
+        MainSDK.getInstance().reqSplashAd( hostActivity, getAdType(), adUnitId, adSource,
                 1, new AdRequestCallbacks.RequestCallback() {
 
                     @Override
@@ -215,7 +215,7 @@ public  final class SplashAdLoader2 extends BaseAdLoader
         final AdLoadHandle retHandle = new AdLoadHandle();
         final SplashLoadListener listener = new SplashLoadListener();
 
-        final SplashAdTask splashAdLoaderTask = new SplashAdTask(placementId, adSource,
+        final SplashAdTask splashAdLoaderTask = new SplashAdTask(hostActivity, adSource,
                 container, listener);
 
         // The timeout and the reload flag are set before loadAd() starts the task.

@@ -50,7 +50,7 @@ public final class ThirdBannerAd extends BaseAdLoader {
         // callback replaces it in onLoaded.
         BannerLoadCallback mThirdCallBack = new BannerLoadCallback();//封装回调
         ThirdBannerAdTask mThirdBanner;
-        mThirdBanner = new ThirdBannerAdTask(placementId, adSource, mThirdCallBack);
+        mThirdBanner = new ThirdBannerAdTask(hostActivity, adSource, mThirdCallBack);
         final AdLoadHandle handler = new AdLoadHandle();
         mThirdBanner.setLoadTimeOut(loadTimeout);
         mThirdBanner.loadAd();
@@ -94,7 +94,7 @@ public final class ThirdBannerAd extends BaseAdLoader {
     public final void requestAd() {//第一步
         super.requestAd();
 
-        MainSDK.getInstance().reqThirdBanner(this.placementId, 30, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqThirdBanner(this.hostActivity, 30, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
             @Override
             public final void onSuccess(Object... objects) {
                 // Results arrive by position: int, JSONArray, int, int, JSONArray; changing the
