@@ -124,12 +124,12 @@ public final class PauseInterstitialAd extends BaseAdLoader {
             public final void onSuccess(Object... objects) {
                 // Results arrive by position: int, JSONArray, int, int, JSONArray; reordering
                 // breaks these casts.
-                int showType = (Integer) objects[0];
-                JSONArray jsonArray = (JSONArray) objects[1];
-                int requestId = (Integer) objects[2];
-                int adCount = (Integer) objects[3];
-                JSONArray adSource = (JSONArray) objects[4];
-                PauseInterstitialAd.this.onRequestSuccess(showType, jsonArray, requestId, adCount, adSource);//第二步
+                int totalCount = (Integer) objects[0];
+                JSONArray sources = (JSONArray) objects[1];
+                int adInterval = (Integer) objects[2];
+                int resultCode = (Integer) objects[3];
+                JSONArray errorInfo = (JSONArray) objects[4];
+                PauseInterstitialAd.this.onRequestSuccess(totalCount, sources, adInterval, resultCode, errorInfo);//第二步
             }
 
             @Override

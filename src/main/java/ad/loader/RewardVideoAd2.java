@@ -127,14 +127,14 @@ public final class RewardVideoAd2 extends BaseAdLoader {
             public final void onSuccess(Object... args) {
                 // Results arrive by position: int, JSONArray, int, int, JSONArray; reordering
                 // breaks these casts.
-                int adShowType = (Integer) args[0];
-                JSONArray jsonArray = (JSONArray) args[1];
+                int totalCount = (Integer) args[0];
+                JSONArray sources = (JSONArray) args[1];
                 // This local shadows the field, so the value passed on is the one from the
-                // response, not this.requestId.
-                int requestId = (Integer) args[2];
-                int adCount = (Integer) args[3];
-                JSONArray adConfigs = (JSONArray) args[4];
-                RewardVideoAd2.this.onRequestSuccess(adShowType, jsonArray, requestId, adCount, adConfigs);//第二步
+                // response, not this.adInterval.
+                int adInterval = (Integer) args[2];
+                int resultCode = (Integer) args[3];
+                JSONArray errorInfo = (JSONArray) args[4];
+                RewardVideoAd2.this.onRequestSuccess(totalCount, sources, adInterval, resultCode, errorInfo);//第二步
             }
 
             @Override

@@ -99,12 +99,12 @@ public final class ThirdBannerAd extends BaseAdLoader {
             public final void onSuccess(Object... objects) {
                 // Results arrive by position: int, JSONArray, int, int, JSONArray; changing the
                 // order or types breaks these casts.
-                int c = (Integer) objects[0];
-                JSONArray array = (JSONArray) objects[1];
-                int reqIdFilter = (Integer) objects[2];
-                int refreshCache = (Integer) objects[3];
-                JSONArray config = (JSONArray) objects[4];
-                ThirdBannerAd.this.onRequestSuccess(c, array, reqIdFilter, refreshCache, config);//第二步
+                int totalCount = (Integer) objects[0];
+                JSONArray sources = (JSONArray) objects[1];
+                int adInterval = (Integer) objects[2];
+                int resultCode = (Integer) objects[3];
+                JSONArray errorInfo = (JSONArray) objects[4];
+                ThirdBannerAd.this.onRequestSuccess(totalCount, sources, adInterval, resultCode, errorInfo);//第二步
             }
 
             @Override
