@@ -45,7 +45,7 @@ public final class PauseInterstitialAd extends BaseAdLoader {
     }
 
     @Override
-    public final AdLoadHandle loadAd(int adsourceid, Object... extras) {
+    public final AdLoadHandle loadAd(int interval, Object... extras) {
         // This type has no preload path: extras beyond the second are never read.
         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback();
         PauseInterstitialAdTask adLoader = new PauseInterstitialAdTask(hostActivity, adSource, loadCallback);

@@ -59,7 +59,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
     }
 
     @Override
-    public final AdLoadHandle loadAd(int adsourceid, Object... extras) {
+    public final AdLoadHandle loadAd(int interval, Object... extras) {
         // The load callback reports success on video cache, not on a view; onLoaded later swaps in
         // RewardCallback.
         RewardLoadCallback loadCallback = new RewardLoadCallback();

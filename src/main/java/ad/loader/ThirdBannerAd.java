@@ -45,7 +45,7 @@ public final class ThirdBannerAd extends BaseAdLoader {
     }
 
     @Override
-    public final AdLoadHandle loadAd(int adsourceid, Object... extras) {
+    public final AdLoadHandle loadAd(int interval, Object... extras) {
         // The load callback turns the task's result into an AdLoadResult; a separate display
         // callback replaces it in onLoaded.
         BannerLoadCallback mThirdCallBack = new BannerLoadCallback();//封装回调
