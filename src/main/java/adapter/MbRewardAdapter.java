@@ -11,7 +11,7 @@ import com.yk.e.callBack.MainRewardVideoAdCallBack;
 import com.yk.e.util.AdLog;
 
 import adnetwork.AdInfoAdapter;
-import core.RewardVideoLoader2;
+import core.RewardVideoAdTask;
 
 /**
  * Mintegral rewarded adapter. The handler is built and loaded in MbRewardLoadCallback once the SDK
@@ -94,7 +94,7 @@ public final class MbRewardAdapter extends BaseRewardAdapter {
 
     /** The user id the app set on the reward video loader. */
     public final String getUserId() {
-        return ((RewardVideoLoader2) task).sessionId;
+        return ((RewardVideoAdTask) task).sessionId;
     }
 
     @Override

@@ -3,7 +3,7 @@ package ad.loader;
 import adcore.AdLoadTask;
 import adcore.AdSourceInfo;
 import adcore.BaseAdLoader;
-import core.RewardVideoLoader2;
+import core.RewardVideoAdTask;
 
 import adcache.AdCacheManager;
 import manager.RewardVideoManager;
@@ -63,8 +63,8 @@ public final class RewardVideoAd2 extends BaseAdLoader {
         // The load callback reports success on video cache, not on a view; onLoaded later swaps in
         // RewardCallback.
         RewardLoadCallback loadCallback = new RewardLoadCallback();
-        RewardVideoLoader2 videoLoader;
-        videoLoader = new RewardVideoLoader2(hostActivity, adSource, loadCallback);
+        RewardVideoAdTask videoLoader;
+        videoLoader = new RewardVideoAdTask(hostActivity, adSource, loadCallback);
         final AdLoadHandle handler = new AdLoadHandle();
         videoLoader.setLoadTimeOut(loadTimeout);
         videoLoader.loadAd();
@@ -105,7 +105,7 @@ public final class RewardVideoAd2 extends BaseAdLoader {
             // With a current loader, this asks its adapter to show and returns, and refreshAd is
             // not called. refreshAd runs only when there is no current loader. Any exception,
             // including a current loader of another type, goes to handleError.
-            RewardVideoLoader2 rewardVideoLoader = (RewardVideoLoader2) this.loadTask;
+            RewardVideoAdTask rewardVideoLoader = (RewardVideoAdTask) this.loadTask;
             if (rewardVideoLoader != null) {
                 BaseRewardAdapter adapter = rewardVideoLoader.adapter;
                 if (adapter != null) {
@@ -164,10 +164,10 @@ public final class RewardVideoAd2 extends BaseAdLoader {
     public final void onLoadSuccess(AdLoadTask handle, AdSource source) {
         super.onLoadSuccess(handle, source);
         try {
-            // The handle must be the RewardVideoLoader2 built in createLoader; a wrong type is
+            // The handle must be the RewardVideoAdTask built in createLoader; a wrong type is
             // caught below and sent to handleError.
-            RewardVideoLoader2 videoLoader2 = (RewardVideoLoader2) handle;
-            videoLoader2.setCallback(new RewardCallback());//给广告对应地址设置对应的回调
+            RewardVideoAdTask videoLoader = (RewardVideoAdTask) handle;
+            videoLoader.setCallback(new RewardCallback());//给广告对应地址设置对应的回调
             if (this.rewardCallback != null) {
                 // A loaded reward video is reported to the app as onAdVideoCache; no view is
                 // handed over.

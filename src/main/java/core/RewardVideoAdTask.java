@@ -24,14 +24,14 @@ import adcore.AdSourceInfo;
  * The reward video task: loads the slot's sources; adapter is the one that loaded, which the
  * loader shows.
  */
-public final class RewardVideoLoader2 extends AdLoadTask {
+public final class RewardVideoAdTask extends AdLoadTask {
     public String sessionId = "";
     public String scene = "";
     public int priority;
     public BaseRewardAdapter adapter;
     public MainRewardVideoAdCallBack listener;
 
-    public RewardVideoLoader2(Activity activity, AdSourceInfo adSource, MainRewardVideoAdCallBack listener) {
+    public RewardVideoAdTask(Activity activity, AdSourceInfo adSource, MainRewardVideoAdCallBack listener) {
         super(activity, adSource);
         this.listener = listener;
     }
@@ -76,7 +76,7 @@ public final class RewardVideoLoader2 extends AdLoadTask {
         public void onAdVideoCache() {
             if (!loaded(adapter)) return;
             // set before reporting: the app may show inside onAdVideoCache
-            RewardVideoLoader2.this.adapter = (BaseRewardAdapter) adapter;
+            RewardVideoAdTask.this.adapter = (BaseRewardAdapter) adapter;
             listener.onAdVideoCache();
         }
 
