@@ -1,6 +1,6 @@
 package ad.loader;
 
-import adcore.MrecLoader;
+import adcore.MrecAdTask;
 
 import android.app.Activity;
 import android.view.View;
@@ -66,7 +66,7 @@ public final class MrecAd extends adcore.BaseAdLoader {
         try {
             // This assumes the task came from startLoad here. Any other type throws
             // ClassCastException, which goes to handleException.
-            MrecLoader mrecLoader = (MrecLoader) task;
+            MrecAdTask mrecLoader = (MrecAdTask) task;
             // From here, click, close, show and fail events go through MrecCallbackForwarder
             // instead of MrecLoadState.
             mrecLoader.setCallback(new MrecCallbackForwarder());
@@ -112,7 +112,7 @@ public final class MrecAd extends adcore.BaseAdLoader {
     @Override
     public final adresult.AdLoadHandle loadAd(int i, Object... objArr) {
         MrecLoadState mrecLoadState = new MrecLoadState();
-        MrecLoader mrecLoader = new MrecLoader(this.hostActivity, this.adSource, mrecLoadState);
+        MrecAdTask mrecLoader = new MrecAdTask(this.hostActivity, this.adSource, mrecLoadState);
         adresult.AdLoadHandle adLoadHandle = new adresult.AdLoadHandle();
         mrecLoader.setLoadTimeOut(this.loadTimeout);
         mrecLoader.loadAd();

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 
 import adcore.AdAdapterBase;
-import adcore.MrecLoader;
+import adcore.MrecAdTask;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -20,7 +20,7 @@ public abstract class BaseBannerAd extends AdAdapterBase {
     public int expressHeight;
     public boolean shown = false;
 
-    public abstract void loadBanner(Activity activity, MrecLoader.LoaderCallBack callback);
+    public abstract void loadBanner(Activity activity, MrecAdTask.LoaderCallBack callback);
 
     /**
      * No-ops by default; subclasses override them.

@@ -22,7 +22,7 @@ import com.yk.e.util.IDUtil;
 import com.yk.e.util.ScreenUtil;
 
 import adnetwork.AdInfoAdapter;
-import adcore.MrecLoader;
+import adcore.MrecAdTask;
 
 /**
  * AppLovin MREC adapter; adLoaded and failed are one-way flags, so a load ends in exactly one
@@ -205,7 +205,7 @@ public final class MaxMrecAd extends BaseBannerAd {
     }
 
     @Override
-    public final void loadBanner(Activity activity, MrecLoader.LoaderCallBack callback) {
+    public final void loadBanner(Activity activity, MrecAdTask.LoaderCallBack callback) {
         try {
             adUnitId = slotConfig.unitId;
             this.callback = callback;

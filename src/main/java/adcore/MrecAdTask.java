@@ -18,11 +18,11 @@ import core.ThirdBannerAdTask;
  * The MREC task: loads the slot's sources (AppLovin MAX MREC, the SDK's own image) at the size
  * offsetX x offsetY (0 means unset); the loaded adapter is loadedAdapter.
  */
-public final class MrecLoader extends AdLoadTask {
+public final class MrecAdTask extends AdLoadTask {
     public int offsetX, offsetY;
     public MainMRECCallBack listener;
 
-    public MrecLoader(Activity activity, AdSourceInfo adSource, MainMRECCallBack listener) {
+    public MrecAdTask(Activity activity, AdSourceInfo adSource, MainMRECCallBack listener) {
         super(activity, adSource);
         this.listener = listener;
     }
