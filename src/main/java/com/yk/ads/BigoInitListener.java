@@ -17,7 +17,7 @@ public final class BigoInitListener implements BigoAdSdk.InitListener {
     public void onInitialized() {
         AdLog.i("Bigo initialized");
         // Set the shared flag before notifying, so the callback already sees Bigo as initialized.
-        BigoSdkState.initialized = true;
+        BigoSdkState.bigoInitialized = true;
         if (callback != null)
             callback.onSuccess();
     }

@@ -33,7 +33,7 @@ import sg.bigo.ads.api.AdConfig;
  */
 public final class BigoSdkState {
     /** Bigo; set by BigoInitListener. */
-    public static boolean initialized;
+    public static boolean bigoInitialized;
     public static boolean unityInitialized, ironSourceInitialized, inMobiInitialized, anyThinkInitialized,
             pangleInitialized, vungleInitialized, appLovinInitialized, mintegralInitialized;
 
@@ -132,7 +132,7 @@ public final class BigoSdkState {
     }
 
     public static void initBigo(Context context, String appId, IComCallback callback) {
-        if (initialized) {
+        if (bigoInitialized) {
             post(callback::onSuccess);
             return;
         }
