@@ -8,7 +8,7 @@ import adnetwork.AdInfoAdapter;
 import lombok.RequiredArgsConstructor;
 
 @RequiredArgsConstructor
-public final class NativeClickListener implements NativeView.ShowListener {
+public final class NativeShowListener implements NativeView.ShowListener {
     public final ImageAdSession ad;
 
     @Override
