@@ -48,7 +48,7 @@ public final class ImageDownloadListener extends PreloadDownloadHandler.OktFileD
             } else {
                 ImageAdSession.setBitmap(owner, imgBitmap);
                 // The same bitmap is stored both as the bitmap and as the image resource.
-                ImageAdSession.setImage(owner, (Object) imgBitmap);
+                ImageAdSession.setImage(owner, imgBitmap);
                 ImageAdSession.onBitmapReady(owner);
             }
         } else {
