@@ -37,16 +37,16 @@ public final class BannerAd extends adcore.BaseAdLoader {
 
     @Override
     public final adcache.AdCacheManager getCacheManager() {
-        // Lazily create the shared banner factory (double-checked locking)
-        if (adcache.BannerFactory.instance == null) {
-            synchronized (adcache.BannerFactory.class) {
-                if (adcache.BannerFactory.instance == null) {
-                    adcache.BannerFactory.instance = new adcache.BannerFactory();
+        // Lazily create the shared banner cache manager (double-checked locking)
+        if (adcache.BannerCacheManager.instance == null) {
+            synchronized (adcache.BannerCacheManager.class) {
+                if (adcache.BannerCacheManager.instance == null) {
+                    adcache.BannerCacheManager.instance = new adcache.BannerCacheManager();
                 }
             }
         }
-        // One factory is shared by every BannerAd instance.
-        return adcache.BannerFactory.instance;
+        // One manager is shared by every BannerAd instance.
+        return adcache.BannerCacheManager.instance;
     }
 
     @Override

@@ -39,16 +39,16 @@ public final class MrecAd extends adcore.BaseAdLoader {
 
     @Override
     public final adcache.AdCacheManager getCacheManager() {
-        // Lazily create the shared MREC factory (double-checked locking)
-        if (adcache.MrecFactory.instance == null) {
-            synchronized (adcache.MrecFactory.class) {
-                if (adcache.MrecFactory.instance == null) {
-                    adcache.MrecFactory.instance = new adcache.MrecFactory();
+        // Lazily create the shared MREC cache manager (double-checked locking)
+        if (adcache.MrecCacheManager.instance == null) {
+            synchronized (adcache.MrecCacheManager.class) {
+                if (adcache.MrecCacheManager.instance == null) {
+                    adcache.MrecCacheManager.instance = new adcache.MrecCacheManager();
                 }
             }
         }
-        // One factory is shared by every MrecAd instance.
-        return adcache.MrecFactory.instance;
+        // One manager is shared by every MrecAd instance.
+        return adcache.MrecCacheManager.instance;
     }
 
     @Override

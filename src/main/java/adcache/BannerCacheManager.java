@@ -1,0 +1,5 @@
+package adcache;
+
+public class BannerCacheManager extends AdCacheManager {
+    public static BannerCacheManager instance;
+}

@@ -1,5 +1,0 @@
-package adcache;
-
-public class BannerFactory extends AdCacheManager {
-    public static BannerFactory instance;
-}

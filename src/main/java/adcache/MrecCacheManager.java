@@ -1,0 +1,5 @@
+package adcache;
+
+public class MrecCacheManager extends AdCacheManager {
+    public static MrecCacheManager instance;
+}

@@ -1,5 +1,0 @@
-package adcache;
-
-public class MrecFactory extends AdCacheManager {
-    public static MrecFactory instance;
-}
