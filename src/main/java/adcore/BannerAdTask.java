@@ -15,11 +15,11 @@ import Ilil.PangleNativeAdapter;
 
 /**
  * The banner task: loads the slot's sources through the Ilil native adapters, each sized by
- * offsetX and offsetY, and reports the first view that loads.
+ * width and height, and reports the first view that loads.
  */
 public final class BannerAdTask extends AdLoadTask {
-    public int offsetX;
-    public int offsetY;
+    public int width;
+    public int height;
     public MainBannerCallBack listener;
 
     public BannerAdTask(Activity activity, AdSourceInfo adSource, MainBannerCallBack listener) {
@@ -46,8 +46,8 @@ public final class BannerAdTask extends AdLoadTask {
     @Override
     protected void startAdapter(AdAdapterBase adapter) {
         BaseAdAdapter banner = (BaseAdAdapter) adapter;
-        banner.setWidth(offsetX);
-        banner.setHeight(offsetY);
+        banner.setWidth(width);
+        banner.setHeight(height);
         banner.loadAd(activity, new Relay(banner));
     }
 

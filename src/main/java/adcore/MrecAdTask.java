@@ -16,10 +16,10 @@ import core.ThirdBannerAdTask;
 
 /**
  * The MREC task: loads the slot's sources (AppLovin MAX MREC, the SDK's own image) at the size
- * offsetX x offsetY (0 means unset); the loaded adapter is loadedAdapter.
+ * width x height (0 means unset); the loaded adapter is loadedAdapter.
  */
 public final class MrecAdTask extends AdLoadTask {
-    public int offsetX, offsetY;
+    public int width, height;
     public MainMRECCallBack listener;
 
     public MrecAdTask(Activity activity, AdSourceInfo adSource, MainMRECCallBack listener) {
@@ -60,8 +60,8 @@ public final class MrecAdTask extends AdLoadTask {
         Relay relay = new Relay(adapter);
         if (adapter instanceof BaseBannerAd) {
             BaseBannerAd banner = (BaseBannerAd) adapter;
-            banner.setExpressWidth(offsetX);
-            banner.setExpressHeight(offsetY);
+            banner.setExpressWidth(width);
+            banner.setExpressHeight(height);
             BigoSdkState.initAppLovin(activity.getApplicationContext(), new IComCallback() {
                 @Override
                 public void onSuccess() {
@@ -75,8 +75,8 @@ public final class MrecAdTask extends AdLoadTask {
             });
         } else {
             BannerAdBase banner = (BannerAdBase) adapter;
-            banner.setWidth(offsetX);
-            banner.setHeight(offsetY);
+            banner.setWidth(width);
+            banner.setHeight(height);
             banner.loadBanner(activity, relay);
         }
     }

@@ -20,13 +20,13 @@ import adcore.AdLoadTask;
 import adcore.AdSourceInfo;
 
 /**
- * The pause interstitial task: loads the slot's sources as views sized by posX x posY; adapter is
+ * The pause interstitial task: loads the slot's sources as views sized by width x height; adapter is
  * the one that loaded. A closeable ad also closes when clicked; release() lets the ad go and drops
  * its later events.
  */
 public final class PauseInterstitialAdTask extends AdLoadTask {
-    public int posX;
-    public int posY;
+    public int width;
+    public int height;
     public boolean closeable;
     public boolean autoRefresh;
     public BaseNativeAdapter adapter;
@@ -59,8 +59,8 @@ public final class PauseInterstitialAdTask extends AdLoadTask {
     @Override
     protected void startAdapter(AdAdapterBase adapter) {
         BaseNativeAdapter nativeAdapter = (BaseNativeAdapter) adapter;
-        nativeAdapter.setAdWidth(posX);
-        nativeAdapter.setAdHeight(posY);
+        nativeAdapter.setAdWidth(width);
+        nativeAdapter.setAdHeight(height);
         nativeAdapter.setAutoClose(autoRefresh);
         nativeAdapter.setCloseOnClick(closeable);
         nativeAdapter.loadAd(activity, new Relay(nativeAdapter));

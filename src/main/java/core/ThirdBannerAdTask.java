@@ -18,10 +18,10 @@ import adcore.AdSourceInfo;
 
 /**
  * The third banner task: loads the slot's sources (TopOn banner, the SDK's own image) at the size
- * posX x posY (0 means unset); the loaded adapter is loadedAdapter.
+ * width x height (0 means unset); the loaded adapter is loadedAdapter.
  */
 public final class ThirdBannerAdTask extends AdLoadTask {
-    public int posX, posY;
+    public int width, height;
     public MainThirdBannerCallBack listener;
 
     public ThirdBannerAdTask(Activity activity, AdSourceInfo adSource, MainThirdBannerCallBack listener) {
@@ -70,8 +70,8 @@ public final class ThirdBannerAdTask extends AdLoadTask {
     protected void startAdapter(AdAdapterBase adapter) {
         BannerAdBase banner = (BannerAdBase) adapter;
         Relay relay = new Relay(adapter);
-        banner.setWidth(posX);
-        banner.setHeight(posY);
+        banner.setWidth(width);
+        banner.setHeight(height);
         if (!(banner instanceof BannerAdLoader)) {
             banner.loadBanner(activity, relay);
             return;

@@ -106,8 +106,8 @@ public final class BannerAd extends adcore.BaseAdLoader {
         bannerLoader.loadAd();
         int i2 = this.offsetX;
         int i3 = this.offsetY;
-        bannerLoader.offsetX = i2;
-        bannerLoader.offsetY = i3;
+        bannerLoader.width = i2;
+        bannerLoader.height = i3;
         bannerLoader.startLoadData(((Integer) objArr[0]).intValue(), (JSONArray) objArr[1]);
         bannerLoader.setRefreshAdCache(this.refreshAdCache);
         // The state fields are set last, so BannerLoadState expects its callbacks only after

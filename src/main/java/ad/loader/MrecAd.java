@@ -118,8 +118,8 @@ public final class MrecAd extends adcore.BaseAdLoader {
         mrecLoader.loadAd();
         int i2 = this.offsetX;
         int i3 = this.offsetY;
-        mrecLoader.offsetX = i2;
-        mrecLoader.offsetY = i3;
+        mrecLoader.width = i2;
+        mrecLoader.height = i3;
         mrecLoader.startLoadData(((Integer) objArr[0]).intValue(), (JSONArray) objArr[1]);
         mrecLoader.setRefreshAdCache(this.refreshAdCache);
         // The state fields are set last, so MrecLoadState expects its callbacks only after

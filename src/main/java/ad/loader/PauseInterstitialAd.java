@@ -55,8 +55,8 @@ public final class PauseInterstitialAd extends BaseAdLoader {
         int i1 = posY;
         // Position, closeable and autoRefresh are copied before loadAd; setter calls made later
         // don't reach this task.
-        adLoader.posX = i;
-        adLoader.posY = i1;
+        adLoader.width = i;
+        adLoader.height = i1;
         adLoader.closeable = closeable;
         adLoader.autoRefresh = autoRefresh;
         adLoader.loadAd();

@@ -58,8 +58,8 @@ public final class ThirdBannerAd extends BaseAdLoader {
         // this task's view.
         int i = posX;
         int i1 = posY;
-        mThirdBanner.posX = i;
-        mThirdBanner.posY = i1;
+        mThirdBanner.width = i;
+        mThirdBanner.height = i1;
         // extras[0] must be an Integer and extras[1] a JSONArray; fewer than two elements or other
         // types throw here.
         mThirdBanner.startLoadData(((Integer) extras[0]).intValue(), (JSONArray) extras[1]);
