@@ -104,10 +104,8 @@ public final class BannerAd extends adcore.BaseAdLoader {
         adresult.AdLoadHandle adLoadHandle = new adresult.AdLoadHandle();
         bannerLoader.setLoadTimeOut(this.loadTimeout);
         bannerLoader.loadAd();
-        int i2 = this.offsetX;
-        int i3 = this.offsetY;
-        bannerLoader.width = i2;
-        bannerLoader.height = i3;
+        bannerLoader.width = this.offsetX;
+        bannerLoader.height = this.offsetY;
         bannerLoader.startLoadData(((Integer) objArr[0]).intValue(), (JSONArray) objArr[1]);
         bannerLoader.setRefreshAdCache(this.refreshAdCache);
         // The state fields are set last, so BannerLoadState expects its callbacks only after

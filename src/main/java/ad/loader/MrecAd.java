@@ -116,10 +116,8 @@ public final class MrecAd extends adcore.BaseAdLoader {
         adresult.AdLoadHandle adLoadHandle = new adresult.AdLoadHandle();
         mrecLoader.setLoadTimeOut(this.loadTimeout);
         mrecLoader.loadAd();
-        int i2 = this.offsetX;
-        int i3 = this.offsetY;
-        mrecLoader.width = i2;
-        mrecLoader.height = i3;
+        mrecLoader.width = this.offsetX;
+        mrecLoader.height = this.offsetY;
         mrecLoader.startLoadData(((Integer) objArr[0]).intValue(), (JSONArray) objArr[1]);
         mrecLoader.setRefreshAdCache(this.refreshAdCache);
         // The state fields are set last, so MrecLoadState expects its callbacks only after

@@ -51,12 +51,10 @@ public final class PauseInterstitialAd extends BaseAdLoader {
         PauseInterstitialAdTask adLoader = new PauseInterstitialAdTask(hostActivity, adSource, loadCallback);
         final AdLoadHandle handler = new AdLoadHandle();
         adLoader.setLoadTimeOut(loadTimeout);
-        int i = posX;
-        int i1 = posY;
         // Position, closeable and autoRefresh are copied before loadAd; setter calls made later
         // don't reach this task.
-        adLoader.width = i;
-        adLoader.height = i1;
+        adLoader.width = posX;
+        adLoader.height = posY;
         adLoader.closeable = closeable;
         adLoader.autoRefresh = autoRefresh;
         adLoader.loadAd();

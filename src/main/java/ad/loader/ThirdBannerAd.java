@@ -56,10 +56,8 @@ public final class ThirdBannerAd extends BaseAdLoader {
         mThirdBanner.loadAd();
         // Position is copied when the task is created, so setPosition calls made later don't move
         // this task's view.
-        int i = posX;
-        int i1 = posY;
-        mThirdBanner.width = i;
-        mThirdBanner.height = i1;
+        mThirdBanner.width = posX;
+        mThirdBanner.height = posY;
         // extras[0] must be an Integer and extras[1] a JSONArray; fewer than two elements or other
         // types throw here.
         mThirdBanner.startLoadData(((Integer) extras[0]).intValue(), (JSONArray) extras[1]);
