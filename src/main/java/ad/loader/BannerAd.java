@@ -14,7 +14,7 @@ import adnetwork.AdRequestCallbacks;
 import org.json.JSONArray;
 
 /**
- * Loads banner placements: a server request first, then per-source loads through AdRequestConfig.
+ * Loads banner placements: a server request first, then per-source loads through BannerAdTask.
  * Events reach the app callback, which may be null.
  */
 public final class BannerAd extends adcore.BaseAdLoader {
@@ -37,16 +37,16 @@ public final class BannerAd extends adcore.BaseAdLoader {
 
     @Override
     public final adcache.AdCacheManager getCacheManager() {
-        // Lazily create the shared banner factory (double-checked locking)
-        if (adcache.BannerFactory.instance == null) {
-            synchronized (adcache.BannerFactory.class) {
-                if (adcache.BannerFactory.instance == null) {
-                    adcache.BannerFactory.instance = new adcache.BannerFactory();
+        // Lazily create the shared banner cache manager (double-checked locking)
+        if (adcache.BannerCacheManager.instance == null) {
+            synchronized (adcache.BannerCacheManager.class) {
+                if (adcache.BannerCacheManager.instance == null) {
+                    adcache.BannerCacheManager.instance = new adcache.BannerCacheManager();
                 }
             }
         }
-        // One factory is shared by every BannerAd instance.
-        return adcache.BannerFactory.instance;
+        // One manager is shared by every BannerAd instance.
+        return adcache.BannerCacheManager.instance;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class BannerAd extends adcore.BaseAdLoader {
     public final void onLoadSuccess(adcore.AdLoadTask task, adresult.AdSource adSource) {
         super.onLoadSuccess(task, adSource);
         try {
-            ((adcore.AdRequestConfig) task).setCallback(new BannerCallbackForwarder());
+            ((adcore.BannerAdTask) task).setCallback(new BannerCallbackForwarder());
             View view = adSource.getView();
             // Offsets are read now, so a later setOffset does not move an already created view.
             View createAdView = buildView(this.activity, view, 1000, 570, this.offsetX, this.offsetY);
@@ -78,7 +78,7 @@ public final class BannerAd extends adcore.BaseAdLoader {
     @Override
     public final void requestAd() {
         super.requestAd();
-        MainSDK.getInstance().reqBannerAd(this.placementId, 18, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqBannerAd(this.hostActivity, 18, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
             @Override
             public final void onFail(int i, String str) {
                 onConfigFailed(i, str);
@@ -100,14 +100,12 @@ public final class BannerAd extends adcore.BaseAdLoader {
     @Override
     public final adresult.AdLoadHandle loadAd(int i, Object... objArr) {
         BannerLoadState bannerLoadState = new BannerLoadState();
-        adcore.AdRequestConfig bannerLoader = new adcore.AdRequestConfig(this.placementId, this.adSource, bannerLoadState);
+        adcore.BannerAdTask bannerLoader = new adcore.BannerAdTask(this.hostActivity, this.adSource, bannerLoadState);
         adresult.AdLoadHandle adLoadHandle = new adresult.AdLoadHandle();
         bannerLoader.setLoadTimeOut(this.loadTimeout);
         bannerLoader.loadAd();
-        int i2 = this.offsetX;
-        int i3 = this.offsetY;
-        bannerLoader.offsetX = i2;
-        bannerLoader.offsetY = i3;
+        bannerLoader.width = this.offsetX;
+        bannerLoader.height = this.offsetY;
         bannerLoader.startLoadData(((Integer) objArr[0]).intValue(), (JSONArray) objArr[1]);
         bannerLoader.setRefreshAdCache(this.refreshAdCache);
         // The state fields are set last, so BannerLoadState expects its callbacks only after

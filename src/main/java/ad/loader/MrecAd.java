@@ -1,6 +1,6 @@
 package ad.loader;
 
-import adcore.MrecLoader;
+import adcore.MrecAdTask;
 
 import android.app.Activity;
 import android.view.View;
@@ -39,16 +39,16 @@ public final class MrecAd extends adcore.BaseAdLoader {
 
     @Override
     public final adcache.AdCacheManager getCacheManager() {
-        // Lazily create the shared MREC factory (double-checked locking)
-        if (adcache.MrecFactory.instance == null) {
-            synchronized (adcache.MrecFactory.class) {
-                if (adcache.MrecFactory.instance == null) {
-                    adcache.MrecFactory.instance = new adcache.MrecFactory();
+        // Lazily create the shared MREC cache manager (double-checked locking)
+        if (adcache.MrecCacheManager.instance == null) {
+            synchronized (adcache.MrecCacheManager.class) {
+                if (adcache.MrecCacheManager.instance == null) {
+                    adcache.MrecCacheManager.instance = new adcache.MrecCacheManager();
                 }
             }
         }
-        // One factory is shared by every MrecAd instance.
-        return adcache.MrecFactory.instance;
+        // One manager is shared by every MrecAd instance.
+        return adcache.MrecCacheManager.instance;
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class MrecAd extends adcore.BaseAdLoader {
         try {
             // This assumes the task came from startLoad here. Any other type throws
             // ClassCastException, which goes to handleException.
-            MrecLoader mrecLoader = (MrecLoader) task;
+            MrecAdTask mrecLoader = (MrecAdTask) task;
             // From here, click, close, show and fail events go through MrecCallbackForwarder
             // instead of MrecLoadState.
             mrecLoader.setCallback(new MrecCallbackForwarder());
@@ -90,7 +90,7 @@ public final class MrecAd extends adcore.BaseAdLoader {
     @Override
     public final void requestAd() {
         super.requestAd();
-        MainSDK.getInstance().reqMrec(this.placementId, 31, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqMrec(this.hostActivity, 31, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
             @Override
             public final void onFail(int i, String str) {
                 onConfigFailed(i, str);
@@ -112,14 +112,12 @@ public final class MrecAd extends adcore.BaseAdLoader {
     @Override
     public final adresult.AdLoadHandle loadAd(int i, Object... objArr) {
         MrecLoadState mrecLoadState = new MrecLoadState();
-        MrecLoader mrecLoader = new MrecLoader(this.placementId, this.adSource, mrecLoadState);
+        MrecAdTask mrecLoader = new MrecAdTask(this.hostActivity, this.adSource, mrecLoadState);
         adresult.AdLoadHandle adLoadHandle = new adresult.AdLoadHandle();
         mrecLoader.setLoadTimeOut(this.loadTimeout);
         mrecLoader.loadAd();
-        int i2 = this.offsetX;
-        int i3 = this.offsetY;
-        mrecLoader.offsetX = i2;
-        mrecLoader.offsetY = i3;
+        mrecLoader.width = this.offsetX;
+        mrecLoader.height = this.offsetY;
         mrecLoader.startLoadData(((Integer) objArr[0]).intValue(), (JSONArray) objArr[1]);
         mrecLoader.setRefreshAdCache(this.refreshAdCache);
         // The state fields are set last, so MrecLoadState expects its callbacks only after

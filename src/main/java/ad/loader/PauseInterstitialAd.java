@@ -1,6 +1,6 @@
 package ad.loader;
 
-import core.AdLoadConfig;
+import core.PauseInterstitialAdTask;
 import adcore.AdLoadTask;
 import adcore.AdSourceInfo;
 import adcore.BaseAdLoader;
@@ -45,18 +45,16 @@ public final class PauseInterstitialAd extends BaseAdLoader {
     }
 
     @Override
-    public final AdLoadHandle loadAd(int adsourceid, Object... extras) {
+    public final AdLoadHandle loadAd(int interval, Object... extras) {
         // This type has no preload path: extras beyond the second are never read.
         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback();
-        AdLoadConfig adLoader = new AdLoadConfig(placementId, adSource, loadCallback);
+        PauseInterstitialAdTask adLoader = new PauseInterstitialAdTask(hostActivity, adSource, loadCallback);
         final AdLoadHandle handler = new AdLoadHandle();
         adLoader.setLoadTimeOut(loadTimeout);
-        int i = posX;
-        int i1 = posY;
         // Position, closeable and autoRefresh are copied before loadAd; setter calls made later
         // don't reach this task.
-        adLoader.posX = i;
-        adLoader.posY = i1;
+        adLoader.width = posX;
+        adLoader.height = posY;
         adLoader.closeable = closeable;
         adLoader.autoRefresh = autoRefresh;
         adLoader.loadAd();
@@ -105,8 +103,8 @@ public final class PauseInterstitialAd extends BaseAdLoader {
         // called. With no loader, nothing is released.
         try {
             if (loadTask != null) {
-                AdLoadConfig adLoadConfig = (AdLoadConfig) loadTask;
-                adLoadConfig.release();
+                PauseInterstitialAdTask adTask = (PauseInterstitialAdTask) loadTask;
+                adTask.release();
             } else {
                 AdLog.d("destroyView, adLoader is null");
             }
@@ -119,17 +117,17 @@ public final class PauseInterstitialAd extends BaseAdLoader {
     public final void requestAd() {//第一步
         super.requestAd();
 
-        MainSDK.getInstance().reqPauseInterstitialAd(this.placementId, 28, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqPauseInterstitialAd(this.hostActivity, 28, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
             @Override
             public final void onSuccess(Object... objects) {
                 // Results arrive by position: int, JSONArray, int, int, JSONArray; reordering
                 // breaks these casts.
-                int showType = (Integer) objects[0];
-                JSONArray jsonArray = (JSONArray) objects[1];
-                int requestId = (Integer) objects[2];
-                int adCount = (Integer) objects[3];
-                JSONArray adSource = (JSONArray) objects[4];
-                PauseInterstitialAd.this.onRequestSuccess(showType, jsonArray, requestId, adCount, adSource);//第二步
+                int totalCount = (Integer) objects[0];
+                JSONArray sources = (JSONArray) objects[1];
+                int adInterval = (Integer) objects[2];
+                int resultCode = (Integer) objects[3];
+                JSONArray errorInfo = (JSONArray) objects[4];
+                PauseInterstitialAd.this.onRequestSuccess(totalCount, sources, adInterval, resultCode, errorInfo);//第二步
             }
 
             @Override
@@ -159,11 +157,11 @@ public final class PauseInterstitialAd extends BaseAdLoader {
     public final void onLoadSuccess(AdLoadTask handle, AdSource source) {
         super.onLoadSuccess(handle, source);
         try {
-            AdLoadConfig adLoadConfig = (AdLoadConfig) handle;
+            PauseInterstitialAdTask adTask = (PauseInterstitialAdTask) handle;
             // Replaces the load callback so that click, show and video events reach the app from
             // here on.
             InterstitialCallback callback = new InterstitialCallback();
-            adLoadConfig.setCallback(callback);
+            adTask.setCallback(callback);
             View adView = source.getView();
             // The size is always 1000 by 570; unlike the banner, no per-slot size is read.
             View view = this.buildView(this.activity, adView, 1000, 570, this.posX, this.posY);

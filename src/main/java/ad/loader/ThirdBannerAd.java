@@ -6,7 +6,7 @@ import manager.ThirdBannerManager;
 import adcore.AdLoadTask;
 import adcore.AdSourceInfo;
 import adcore.BaseAdLoader;
-import core.FileSaveUtil;
+import core.ThirdBannerAdTask;
 
 import adresult.AdLoadHandle;
 import adresult.AdLoadResult;
@@ -45,21 +45,19 @@ public final class ThirdBannerAd extends BaseAdLoader {
     }
 
     @Override
-    public final AdLoadHandle loadAd(int adsourceid, Object... extras) {
+    public final AdLoadHandle loadAd(int interval, Object... extras) {
         // The load callback turns the task's result into an AdLoadResult; a separate display
         // callback replaces it in onLoaded.
         BannerLoadCallback mThirdCallBack = new BannerLoadCallback();//封装回调
-        FileSaveUtil mThirdBanner;
-        mThirdBanner = new FileSaveUtil(placementId, adSource, mThirdCallBack);
+        ThirdBannerAdTask mThirdBanner;
+        mThirdBanner = new ThirdBannerAdTask(hostActivity, adSource, mThirdCallBack);
         final AdLoadHandle handler = new AdLoadHandle();
         mThirdBanner.setLoadTimeOut(loadTimeout);
         mThirdBanner.loadAd();
         // Position is copied when the task is created, so setPosition calls made later don't move
         // this task's view.
-        int i = posX;
-        int i1 = posY;
-        mThirdBanner.posX = i;
-        mThirdBanner.posY = i1;
+        mThirdBanner.width = posX;
+        mThirdBanner.height = posY;
         // extras[0] must be an Integer and extras[1] a JSONArray; fewer than two elements or other
         // types throw here.
         mThirdBanner.startLoadData(((Integer) extras[0]).intValue(), (JSONArray) extras[1]);
@@ -94,17 +92,17 @@ public final class ThirdBannerAd extends BaseAdLoader {
     public final void requestAd() {//第一步
         super.requestAd();
 
-        MainSDK.getInstance().reqThirdBanner(this.placementId, 30, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
+        MainSDK.getInstance().reqThirdBanner(this.hostActivity, 30, this.adUnitId, this.adSource, new AdRequestCallbacks.RequestCallback() {
             @Override
             public final void onSuccess(Object... objects) {
                 // Results arrive by position: int, JSONArray, int, int, JSONArray; changing the
                 // order or types breaks these casts.
-                int c = (Integer) objects[0];
-                JSONArray array = (JSONArray) objects[1];
-                int reqIdFilter = (Integer) objects[2];
-                int refreshCache = (Integer) objects[3];
-                JSONArray config = (JSONArray) objects[4];
-                ThirdBannerAd.this.onRequestSuccess(c, array, reqIdFilter, refreshCache, config);//第二步
+                int totalCount = (Integer) objects[0];
+                JSONArray sources = (JSONArray) objects[1];
+                int adInterval = (Integer) objects[2];
+                int resultCode = (Integer) objects[3];
+                JSONArray errorInfo = (JSONArray) objects[4];
+                ThirdBannerAd.this.onRequestSuccess(totalCount, sources, adInterval, resultCode, errorInfo);//第二步
             }
 
             @Override
@@ -136,9 +134,9 @@ public final class ThirdBannerAd extends BaseAdLoader {
     public final void onLoadSuccess(AdLoadTask loader, AdSource adSource) {
         super.onLoadSuccess(loader, adSource);
         try {
-            // The handle must be the FileSaveUtil built in createLoader; a wrong type is caught
+            // The handle must be the ThirdBannerAdTask built in createLoader; a wrong type is caught
             // below and sent to handleError.
-            FileSaveUtil bn = (FileSaveUtil) loader;
+            ThirdBannerAdTask bn = (ThirdBannerAdTask) loader;
             bn.setCallback(new BannerCallback());//设置回调
             bn.prepare();
             bn.attach();

@@ -20,19 +20,19 @@ import adcore.AdLoadTask;
 import adcore.AdSourceInfo;
 
 /**
- * The pause interstitial task: loads the slot's sources as views sized by posX x posY; adapter is
+ * The pause interstitial task: loads the slot's sources as views sized by width x height; adapter is
  * the one that loaded. A closeable ad also closes when clicked; release() lets the ad go and drops
  * its later events.
  */
-public final class AdLoadConfig extends AdLoadTask {
-    public int posX;
-    public int posY;
+public final class PauseInterstitialAdTask extends AdLoadTask {
+    public int width;
+    public int height;
     public boolean closeable;
     public boolean autoRefresh;
     public BaseNativeAdapter adapter;
     public MainMaterialCallback listener;
 
-    public AdLoadConfig(Activity activity, AdSourceInfo adSource, MainMaterialCallback listener) {
+    public PauseInterstitialAdTask(Activity activity, AdSourceInfo adSource, MainMaterialCallback listener) {
         super(activity, adSource);
         this.listener = listener;
     }
@@ -59,8 +59,8 @@ public final class AdLoadConfig extends AdLoadTask {
     @Override
     protected void startAdapter(AdAdapterBase adapter) {
         BaseNativeAdapter nativeAdapter = (BaseNativeAdapter) adapter;
-        nativeAdapter.setAdWidth(posX);
-        nativeAdapter.setAdHeight(posY);
+        nativeAdapter.setAdWidth(width);
+        nativeAdapter.setAdHeight(height);
         nativeAdapter.setAutoClose(autoRefresh);
         nativeAdapter.setCloseOnClick(closeable);
         nativeAdapter.loadAd(activity, new Relay(nativeAdapter));
@@ -92,7 +92,7 @@ public final class AdLoadConfig extends AdLoadTask {
         @Override
         public void onAdLoaded(View view) {
             if (!loaded(adapter)) return;
-            AdLoadConfig.this.adapter = (BaseNativeAdapter) adapter;
+            PauseInterstitialAdTask.this.adapter = (BaseNativeAdapter) adapter;
             listener.onAdLoaded(view);
         }
 

@@ -15,14 +15,14 @@ import Ilil.PangleNativeAdapter;
 
 /**
  * The banner task: loads the slot's sources through the Ilil native adapters, each sized by
- * offsetX and offsetY, and reports the first view that loads.
+ * width and height, and reports the first view that loads.
  */
-public final class AdRequestConfig extends AdLoadTask {
-    public int offsetX;
-    public int offsetY;
+public final class BannerAdTask extends AdLoadTask {
+    public int width;
+    public int height;
     public MainBannerCallBack listener;
 
-    public AdRequestConfig(Activity activity, AdSourceInfo adSource, MainBannerCallBack listener) {
+    public BannerAdTask(Activity activity, AdSourceInfo adSource, MainBannerCallBack listener) {
         super(activity, adSource);
         this.listener = listener;
     }
@@ -46,8 +46,8 @@ public final class AdRequestConfig extends AdLoadTask {
     @Override
     protected void startAdapter(AdAdapterBase adapter) {
         BaseAdAdapter banner = (BaseAdAdapter) adapter;
-        banner.setWidth(offsetX);
-        banner.setHeight(offsetY);
+        banner.setWidth(width);
+        banner.setHeight(height);
         banner.loadAd(activity, new Relay(banner));
     }
 

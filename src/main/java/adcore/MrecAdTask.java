@@ -12,17 +12,17 @@ import ad.listeners.BannerAdBase;
 import ad.listeners.ImageAdSession;
 import app.ads.BaseBannerAd;
 import app.ads.MaxMrecAd;
-import core.FileSaveUtil;
+import core.ThirdBannerAdTask;
 
 /**
  * The MREC task: loads the slot's sources (AppLovin MAX MREC, the SDK's own image) at the size
- * offsetX x offsetY (0 means unset); the loaded adapter is loadedAdapter.
+ * width x height (0 means unset); the loaded adapter is loadedAdapter.
  */
-public final class MrecLoader extends AdLoadTask {
-    public int offsetX, offsetY;
+public final class MrecAdTask extends AdLoadTask {
+    public int width, height;
     public MainMRECCallBack listener;
 
-    public MrecLoader(Activity activity, AdSourceInfo adSource, MainMRECCallBack listener) {
+    public MrecAdTask(Activity activity, AdSourceInfo adSource, MainMRECCallBack listener) {
         super(activity, adSource);
         this.listener = listener;
     }
@@ -60,8 +60,8 @@ public final class MrecLoader extends AdLoadTask {
         Relay relay = new Relay(adapter);
         if (adapter instanceof BaseBannerAd) {
             BaseBannerAd banner = (BaseBannerAd) adapter;
-            banner.setExpressWidth(offsetX);
-            banner.setExpressHeight(offsetY);
+            banner.setExpressWidth(width);
+            banner.setExpressHeight(height);
             BigoSdkState.initAppLovin(activity.getApplicationContext(), new IComCallback() {
                 @Override
                 public void onSuccess() {
@@ -75,8 +75,8 @@ public final class MrecLoader extends AdLoadTask {
             });
         } else {
             BannerAdBase banner = (BannerAdBase) adapter;
-            banner.setWidth(offsetX);
-            banner.setHeight(offsetY);
+            banner.setWidth(width);
+            banner.setHeight(height);
             banner.loadBanner(activity, relay);
         }
     }
@@ -91,7 +91,7 @@ public final class MrecLoader extends AdLoadTask {
     }
 
     /** One attempt's relay, for either kind of adapter. */
-    public final class Relay extends BaseRelay implements LoaderCallBack, FileSaveUtil.BannerCallback {
+    public final class Relay extends BaseRelay implements LoaderCallBack, ThirdBannerAdTask.BannerCallback {
         public Relay(AdAdapterBase adapter) {
             super(adapter);
         }
