@@ -7,7 +7,7 @@ import com.yk.e.callBack.MainInterstitialAdCallBack;
 
 import ads.interstitial.AnyThinkInterstitialAdapter;
 import ads.interstitial.BaseInterstitialAdapter;
-import ads.interstitial.BaseNativeLoader;
+import ads.interstitial.AppLovinInterstitialAdapter;
 import ads.interstitial.BigoInterstitialAdapter;
 import ads.interstitial.InterstitialLoadTask;
 import ads.interstitial.MintegralInterstitialLoader;
@@ -45,7 +45,7 @@ public final class InterstitialAdTask extends AdLoadTask {
             case "bigo": return new BigoInterstitialAdapter();
             case "mintegral": return new MintegralInterstitialLoader();
             case "ironsource": return new NativeAdTask();
-            case "applovin": return new BaseNativeLoader();
+            case "applovin": return new AppLovinInterstitialAdapter();
             case "self": return new InterstitialLoadTask();
             default: return null;
         }

@@ -8,9 +8,9 @@ import adnetwork.AdNetworkRegistry;
 import com.yk.e.inf.IComCallback;
 
 public final class AppLovinInterstitialCallback implements IComCallback {
-    public final BaseNativeLoader owner;
+    public final AppLovinInterstitialAdapter owner;
     public final Activity activity;
-    public AppLovinInterstitialCallback(BaseNativeLoader owner, Activity activity) {
+    public AppLovinInterstitialCallback(AppLovinInterstitialAdapter owner, Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }

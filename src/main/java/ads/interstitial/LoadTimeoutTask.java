@@ -2,10 +2,10 @@ package ads.interstitial;
 
 public final class LoadTimeoutTask  implements Runnable {
 
-    public final BaseNativeLoader owner;
+    public final AppLovinInterstitialAdapter owner;
 
 
-    public LoadTimeoutTask(BaseNativeLoader owner) {
+    public LoadTimeoutTask(AppLovinInterstitialAdapter owner) {
         this.owner = owner;
     }
 

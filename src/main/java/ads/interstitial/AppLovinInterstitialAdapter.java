@@ -20,7 +20,7 @@ import adnetwork.AdNetworkRegistry;
  * The AppLovin MAX interstitial adapter. AppLovinInterstitialCallback loads the unit's ad once the
  * SDK is up, reusing one already loaded for the unit; LoadTimeoutTask times the load out.
  */
-public final class BaseNativeLoader extends BaseInterstitialAdapter {
+public final class AppLovinInterstitialAdapter extends BaseInterstitialAdapter {
     public MainInterstitialAdCallBack callback;
     public MaxInterstitialAd interstitialAd;
     public String adUnitId = "";
