@@ -11,7 +11,7 @@ import ads.interstitial.AppLovinInterstitialAdapter;
 import ads.interstitial.BigoInterstitialAdapter;
 import ads.interstitial.InterstitialLoadTask;
 import ads.interstitial.MintegralInterstitialLoader;
-import ads.interstitial.NativeAdTask;
+import ads.interstitial.IronSourceInterstitialAdapter;
 import ads.interstitial.PangleInterstitialAdapter;
 import ads.interstitial.UnityInterstitialAd;
 import ads.interstitial.VungleInterstitialAdapter;
@@ -44,7 +44,7 @@ public final class InterstitialAdTask extends AdLoadTask {
             case "vungle": return new VungleInterstitialAdapter();
             case "bigo": return new BigoInterstitialAdapter();
             case "mintegral": return new MintegralInterstitialLoader();
-            case "ironsource": return new NativeAdTask();
+            case "ironsource": return new IronSourceInterstitialAdapter();
             case "applovin": return new AppLovinInterstitialAdapter();
             case "self": return new InterstitialLoadTask();
             default: return null;

@@ -4,9 +4,9 @@ import com.ironsource.mediationsdk.IronSource;
 import com.yk.e.inf.IComCallback;
 
 public final class IronSourceLoadCallback implements IComCallback {
-    public final NativeAdTask owner;
+    public final IronSourceInterstitialAdapter owner;
 
-    public IronSourceLoadCallback(NativeAdTask owner) {
+    public IronSourceLoadCallback(IronSourceInterstitialAdapter owner) {
         this.owner = owner;
     }
 

@@ -17,7 +17,7 @@ import adnetwork.AdInfoAdapter;
  * The IronSource LevelPlay interstitial adapter. The slot's appId is the SDK app key and its
  * placementId the placement name; the load starts in IronSourceLoadCallback once the SDK is up.
  */
-public final class NativeAdTask extends BaseInterstitialAdapter {
+public final class IronSourceInterstitialAdapter extends BaseInterstitialAdapter {
     public Activity activity;
     public MainInterstitialAdCallBack callback;
     public String appKey = "";
