@@ -35,7 +35,7 @@ public final class PangleInterstitialAdapter extends BaseInterstitialAdapter {
         posId = adSlotConfig.placementId;
         AdLog.d("appID "+appId+", posID "+posId);
         // Init gets the application context, not the activity.
-        BigoSdkState.initPangle(activity.getApplicationContext(), new ApiRequester(this), appId);
+        BigoSdkState.initPangle(activity.getApplicationContext(), new PangleInitCallback(this), appId);
     }
 
     @Override

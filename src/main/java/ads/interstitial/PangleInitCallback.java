@@ -7,10 +7,10 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
 /**
  * Pangle init result: once the SDK is up, requests the adapter's interstitial.
  */
-public final class ApiRequester implements PAGSdk.PAGInitCallback {
+public final class PangleInitCallback implements PAGSdk.PAGInitCallback {
     public final PangleInterstitialAdapter adapter;
 
-    public ApiRequester(PangleInterstitialAdapter adapter) {
+    public PangleInitCallback(PangleInterstitialAdapter adapter) {
         this.adapter = adapter;
     }
 
