@@ -12,7 +12,7 @@ import com.yk.e.callBack.MainInterstitialAdCallBack;
 import adnetwork.AdInfoAdapter;
 
 /**
- * Unity Ads interstitial. loadAd starts SDK initialization, UnityAdsController loads the
+ * Unity Ads interstitial. loadAd starts SDK initialization, UnityInitListener loads the
  * placement, and these listeners forward results to the callback.
  */
 public final class UnityInterstitialAd extends BaseInterstitialAdapter {
@@ -88,13 +88,13 @@ public final class UnityInterstitialAd extends BaseInterstitialAdapter {
     // ========================= BaseInterstitialAdapter =========================
     @Override
     public void loadAd(Activity activity, MainInterstitialAdCallBack cb) {
-        // These fields are set before init because UnityAdsController reads placementId and
+        // These fields are set before init because UnityInitListener reads placementId and
         // loadListener once initialization completes.
         this.activity = activity;
         callback = cb;
         gameId = slotConfig.appId;
         placementId = slotConfig.placementId;
         // Only the application context is passed to init; the activity is kept for show().
-        BigoSdkState.init(activity.getApplicationContext(), gameId, new UnityAdsController(this));
+        BigoSdkState.init(activity.getApplicationContext(), gameId, new UnityInitListener(this));
     }
 }

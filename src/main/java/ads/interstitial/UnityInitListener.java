@@ -6,10 +6,10 @@ import com.unity3d.ads.UnityAds;
 /**
  * The placement is loaded only after Unity Ads initialization completes.
  */
-public final class UnityAdsController implements IUnityAdsInitializationListener {
+public final class UnityInitListener implements IUnityAdsInitializationListener {
     public final UnityInterstitialAd owner;
 
-    public UnityAdsController(UnityInterstitialAd owner) {
+    public UnityInitListener(UnityInterstitialAd owner) {
         this.owner = owner;
     }
 
