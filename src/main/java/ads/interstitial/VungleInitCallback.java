@@ -56,7 +56,7 @@ public final class VungleInitCallback implements InitializationListener {
                 if (VungleInterstitialAdapter.getInterstitial(owner) != null && VungleInterstitialAdapter.getInterstitial(owner).canPlayAd()) {
                     // The timeout is cancelled first. If it has already fired, the late load is
                     // dropped, so a load is never reported after the timeout error.
-                    VungleInterstitialAdapter.cancelTimeout(owner);
+                    VungleInterstitialAdapter.markLoaded(owner);
                     if (VungleInterstitialAdapter.isTimedOut(owner)) {
                         return;
                     }

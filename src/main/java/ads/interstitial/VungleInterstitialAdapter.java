@@ -30,7 +30,7 @@ public final class VungleInterstitialAdapter extends BaseInterstitialAdapter {
     }
 
     /** Marks the load done, so the countdown finds it loaded. */
-    public static void cancelTimeout(VungleInterstitialAdapter owner) {
+    public static void markLoaded(VungleInterstitialAdapter owner) {
         owner.loaded = true;
     }
 
