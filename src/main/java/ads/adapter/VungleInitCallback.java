@@ -76,7 +76,7 @@ public final class VungleInitCallback implements InitializationListener {
                     return;
                 }
                 VungleSplashAd.markLoaded(VungleInitCallback.this.owner);
-                if (VungleSplashAd.isAlreadyLoaded(VungleInitCallback.this.owner)) {
+                if (VungleSplashAd.isTimedOut(VungleInitCallback.this.owner)) {
                     return;
                 }
                 // The placement id reported by the loaded ad replaces the stored one before the

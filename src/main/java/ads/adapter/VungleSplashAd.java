@@ -44,7 +44,7 @@ public final class VungleSplashAd extends SplashAdBase {
     /**
      * True once the load has timed out, so a late load is dropped.
      */
-    public static boolean isAlreadyLoaded(VungleSplashAd owner) {
+    public static boolean isTimedOut(VungleSplashAd owner) {
         return owner.timedOut;
     }
 
