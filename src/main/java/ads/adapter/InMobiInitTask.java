@@ -32,9 +32,8 @@ public final class InMobiInitTask implements Runnable {
             @Override
             public final void onSuccess() {
                 InMobiInitTask task;
-                // The second argument is the long parsed from the placement id in loadAd, despite
-                // the getter name.
-                InMobiSplashAd.setInterstitial(InMobiInitTask.this.owner, new InMobiInterstitial((task = InMobiInitTask.this).activity, InMobiSplashAd.getTimeoutMillis(task.owner), InMobiSplashAd.getListener(InMobiInitTask.this.owner)));
+                // The second argument is the long parsed from the placement id in loadAd.
+                InMobiSplashAd.setInterstitial(InMobiInitTask.this.owner, new InMobiInterstitial((task = InMobiInitTask.this).activity, InMobiSplashAd.getNumericPlacementId(task.owner), InMobiSplashAd.getListener(InMobiInitTask.this.owner)));
                 InMobiSplashAd.getInterstitial(InMobiInitTask.this.owner).load();
             }
         });

@@ -17,7 +17,7 @@ public final class InMobiSplashAd extends SplashAdBase {
     public Activity activity;
     public String placementId = "";
     public String appId = "";
-    public long timeoutMillis = 0;
+    public long numericPlacementId = 0;
     public InMobiInterstitial interstitial;
     public MainSplashAdCallBack callback;
     public final InterstitialEventListener listener;
@@ -34,8 +34,8 @@ public final class InMobiSplashAd extends SplashAdBase {
         return inMobiSplashAd.interstitial;
     }
 
-    public static long getTimeoutMillis(InMobiSplashAd inMobiSplashAd) {
-        return inMobiSplashAd.timeoutMillis;
+    public static long getNumericPlacementId(InMobiSplashAd inMobiSplashAd) {
+        return inMobiSplashAd.numericPlacementId;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class InMobiSplashAd extends SplashAdBase {
             this.placementId = splashAdParams.placementId;
             // placementId must be numeric, e.g. "1234" gives 1234L. A non-number throws
             // NumberFormatException, which is reported as a load error.
-            this.timeoutMillis = Long.parseLong(splashAdParams.placementId);
+            this.numericPlacementId = Long.parseLong(splashAdParams.placementId);
             // SDK init and interstitial creation run on the UI thread.
             activity2.runOnUiThread(new InMobiInitTask(this, activity2));
         } catch (Exception e) {

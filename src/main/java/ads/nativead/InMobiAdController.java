@@ -39,7 +39,7 @@ public final class InMobiAdController extends BaseNativeAdLoader {
     public String placementId = "";
     public String appId = "";
 
-    public long timeoutMs = 0;
+    public long numericPlacementId = 0;
 
     @Override
     public final void loadAd(Activity activity, MainWdNativeAdCallback listener) {
@@ -48,10 +48,10 @@ public final class InMobiAdController extends BaseNativeAdLoader {
         try {
             appId = this.slotConfig.appId;
             placementId = this.slotConfig.placementId;
-            // The configured placement id is parsed into timeoutMs, which InMobiLoadTask passes to
+            // The configured placement id is parsed into numericPlacementId, which InMobiLoadTask passes to
             // InMobiNative as its placement id. A non-numeric value throws here and goes to
             // reportError.
-            timeoutMs = Long.parseLong(this.slotConfig.placementId);
+            numericPlacementId = Long.parseLong(this.slotConfig.placementId);
             // SDK init and the ad request run on the UI thread.
             activity.runOnUiThread(new InMobiLoadTask(this, activity));
             // new Handler() binds to the calling thread's Looper, so loadAd must run on a thread

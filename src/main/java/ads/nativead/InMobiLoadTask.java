@@ -31,8 +31,8 @@ public final class InMobiLoadTask implements Runnable {
 
             @Override 
             public final void onSuccess() {
-                // The long passed here is the parsed placement id held in timeoutMs.
-                InMobiNative inMobiNative = new InMobiNative(InMobiLoadTask.this.activity, InMobiLoadTask.this.controller.timeoutMs, InMobiLoadTask.this.controller.new InMobiAdListener());
+                // The long passed here is the parsed placement id held in numericPlacementId.
+                InMobiNative inMobiNative = new InMobiNative(InMobiLoadTask.this.activity, InMobiLoadTask.this.controller.numericPlacementId, InMobiLoadTask.this.controller.new InMobiAdListener());
                 inMobiNative.load();
                 // The controller keeps the request in adList after load starts.
                 InMobiLoadTask.this.controller.adList.add(inMobiNative);
