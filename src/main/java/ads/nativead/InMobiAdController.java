@@ -34,7 +34,7 @@ public final class InMobiAdController extends BaseNativeAdLoader {
      * Set by the first reportError call. Once it is true, later failures and any late load success
      * are ignored.
      */
-    public boolean requesting = false;
+    public boolean failureReported = false;
 
     public String placementId = "";
     public String appId = "";
@@ -87,7 +87,7 @@ public final class InMobiAdController extends BaseNativeAdLoader {
             try {
                 // A success that arrives after a failure was reported is dropped, so the callback
                 // never gets both.
-                if (requesting) {
+                if (failureReported) {
                     return;
                 }
                 loaded = true;
@@ -126,10 +126,10 @@ public final class InMobiAdController extends BaseNativeAdLoader {
     // Reports the failure only once
     @Override
     public final void reportError(String msg) {
-        if (requesting) {
+        if (failureReported) {
             return;
         }
-        requesting = true;
+        failureReported = true;
         super.reportError(msg);
     }
 }
