@@ -17,7 +17,7 @@ public final class PangleInitCallback implements PAGSdk.PAGInitCallback {
 
     @Override
     public void success() {
-        PangleNativeLoader.getSdk(loader).init(
+        PangleNativeLoader.getAdWrapper(loader).init(
                 activity
         );
         PAGNativeRequest req = new PAGNativeRequest();

@@ -91,7 +91,7 @@ public final class PangleNativeLoader extends BaseNativeAdLoader {
         }
     }
 
-    public static PangleAdWrapper getSdk(PangleNativeLoader loader) {
+    public static PangleAdWrapper getAdWrapper(PangleNativeLoader loader) {
         return loader.adWrapper;
     }
 
