@@ -71,7 +71,7 @@ public final class NativeViewAdapter extends BaseNativeAdapter {
     }
 
     /** From now on a click on the view runs onClick, then opens the click url. */
-    public final void runOnMainThread(Runnable onClick) {
+    public final void runOnClick(Runnable onClick) {
         nativeView.setOnClickListener(v -> {
             onClick.run();
             CoreUtils.openClickUrl(activity, slotConfig.clickUrl);

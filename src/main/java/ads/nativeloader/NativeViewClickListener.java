@@ -14,7 +14,7 @@ public final class NativeViewClickListener implements NativeView.ShowListener {
     @Override
     public final void onShow() {
         adapter.callback.onAdShow(AdInfoAdapter.create(null, adapter.adInfo));
-        adapter.runOnMainThread(() -> {
+        adapter.runOnClick(() -> {
             if (adapter.callback != null) {
                 adapter.callback.onAdClick();
             }
