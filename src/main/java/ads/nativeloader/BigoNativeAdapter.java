@@ -12,7 +12,7 @@ import sg.bigo.ads.api.NativeAd;
 import adnetwork.BigoInteractionRelay;
 
 /**
- * Bigo native. The ad is requested and its view built in BigoNativeLoader once the SDK is
+ * Bigo native. The ad is requested and its view built in BigoInitCallback once the SDK is
  * initialised; the ad's events reach the callback through interactionListener.
  */
 public final class BigoNativeAdapter extends BaseNativeAdapter {
@@ -47,7 +47,7 @@ public final class BigoNativeAdapter extends BaseNativeAdapter {
         this.callback = listener;
         try {
             slotId = slotConfig.slotId;
-            BigoSdkState.initBigo(activity.getApplicationContext(), slotConfig.appId, new BigoNativeLoader(this, activity, width, height, listener));
+            BigoSdkState.initBigo(activity.getApplicationContext(), slotConfig.appId, new BigoInitCallback(this, activity, width, height, listener));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
             reportException(e);

@@ -16,7 +16,7 @@ import sg.bigo.ads.api.NativeAd;
 import sg.bigo.ads.api.NativeAdLoader;
 import sg.bigo.ads.api.NativeAdRequest;
 
-public final class BigoNativeLoader implements IComCallback {
+public final class BigoInitCallback implements IComCallback {
 
     public final BigoNativeAdapter adapter;
     public final Activity activity;
@@ -24,7 +24,7 @@ public final class BigoNativeLoader implements IComCallback {
     public final int height;
     public final MainNativeAdCallBack callback;
 
-    public BigoNativeLoader(BigoNativeAdapter adapter, Activity activity, int width, int height, AdLoadCallback listener) {
+    public BigoInitCallback(BigoNativeAdapter adapter, Activity activity, int width, int height, AdLoadCallback listener) {
         this.adapter = adapter;
         this.activity = activity;
         this.width = width;
@@ -59,7 +59,7 @@ public final class BigoNativeLoader implements IComCallback {
                         BigoAdWrapper wrapper = new BigoAdWrapper(activity, BigoNativeAdapter.getNativeAd(adapter));
                         wrapper.layout(activity, node == null || node.width == 0 ? 1056 : node.width,
                                 node == null || node.height == 0 ? 465 : node.height,
-                                BigoNativeLoader.this.width, BigoNativeLoader.this.height);
+                                BigoInitCallback.this.width, BigoInitCallback.this.height);
                         wrapper.render();
                         AdRegistry.removeFromParent(wrapper.getView());
                         callback.onAdLoaded(wrapper.getView());
