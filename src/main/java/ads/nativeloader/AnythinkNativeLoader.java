@@ -23,11 +23,11 @@ import nativeview.AnyThinkNativeView;
  * but is not ready, the request is repeated at most once.
  */
 public final class AnythinkNativeLoader extends BaseNativeLoader {
-    public int mediaType;
+    public int width;
     public ATNative nativeAd;
     public Activity activity;
     public MainNativeAdCallBack callback;
-    public int layoutType;
+    public int height;
     /**
      * This is 0 until the single retry and 1 after it. It is never reset here, so a second
      * not-ready result reports "AtNative not ready!".
@@ -128,12 +128,12 @@ public final class AnythinkNativeLoader extends BaseNativeLoader {
         ATNative.entryAdScenario(anythinkNativeLoader.scenarioId, anythinkNativeLoader.adInfo);
         AdSlotConfig adSlotConfig = anythinkNativeLoader.slotConfig;
         // fall back to a default size when the slot config has none
-        int i = (adSlotConfig == null || adSlotConfig.width == 0) ? 1056 : adSlotConfig.width;
-        int i2 = (adSlotConfig == null || adSlotConfig.height == 0) ? 465 : adSlotConfig.height;
+        int slotWidth = (adSlotConfig == null || adSlotConfig.width == 0) ? 1056 : adSlotConfig.width;
+        int slotHeight = (adSlotConfig == null || adSlotConfig.height == 0) ? 465 : adSlotConfig.height;
         AnyThinkNativeView nativeView = new AnyThinkNativeView(anythinkNativeLoader.activity);
         // Listeners and the slot id are bound to the view before build lays it out.
         nativeView.bind(anythinkNativeLoader.nativeAd, anythinkNativeLoader.adInfo, anythinkNativeLoader.eventListener, anythinkNativeLoader.dislikeListener);
-        nativeView.layout(anythinkNativeLoader.activity, i, i2, anythinkNativeLoader.mediaType, anythinkNativeLoader.layoutType);
+        nativeView.layout(anythinkNativeLoader.activity, slotWidth, slotHeight, anythinkNativeLoader.width, anythinkNativeLoader.height);
         AdRegistry.removeFromParent(nativeView.getView());
         anythinkNativeLoader.callback.onAdLoaded(nativeView.getView());
     }
@@ -155,11 +155,11 @@ public final class AnythinkNativeLoader extends BaseNativeLoader {
     }
 
     @Override
-    public final void load(Activity activity, int i, int i2, adcore.NativeAdTask.AdLoadCallback mainNativeAdCallBack) {
+    public final void load(Activity activity, int width, int height, adcore.NativeAdTask.AdLoadCallback mainNativeAdCallBack) {
         this.activity = activity;
         this.callback = mainNativeAdCallBack;
-        this.mediaType = i;
-        this.layoutType = i2;
+        this.width = width;
+        this.height = height;
         try {
             AdSlotConfig adSlotConfig = this.slotConfig;
             String str = adSlotConfig.appId;

@@ -26,8 +26,8 @@ import nativeview.InMobiNativeView;
 public final class InMobiNativeLoader extends BaseNativeLoader {
     public Activity activity;
     public MainNativeAdCallBack callback;
-    public int layoutType;
-    public int mediaType;
+    public int height;
+    public int width;
     public final ArrayList loadedAds = new ArrayList();
     public boolean adBuilt = false;
     /**
@@ -104,11 +104,11 @@ public final class InMobiNativeLoader extends BaseNativeLoader {
                     inMobiNativeLoader.adBuilt = true;
                     AdSlotConfig adSlotConfig = inMobiNativeLoader.slotConfig;
                     // fall back to a default size when the slot config has none
-                    int i = (adSlotConfig == null || adSlotConfig.width == 0) ? 1056 : adSlotConfig.width;
-                    int i2 = (adSlotConfig == null || adSlotConfig.height == 0) ? 465 : adSlotConfig.height;
+                    int slotWidth = (adSlotConfig == null || adSlotConfig.width == 0) ? 1056 : adSlotConfig.width;
+                    int slotHeight = (adSlotConfig == null || adSlotConfig.height == 0) ? 465 : adSlotConfig.height;
                     InMobiNativeView nativeView = new InMobiNativeView(inMobiNativeLoader.activity, inMobiNative);
                     Activity activity = inMobiNativeLoader.activity;
-                    nativeView.layout(i, i2, inMobiNativeLoader.mediaType, inMobiNativeLoader.layoutType);
+                    nativeView.layout(slotWidth, slotHeight, inMobiNativeLoader.width, inMobiNativeLoader.height);
                     // The view is registered before it is handed to the callback.
                     AdRegistry.removeFromParent(nativeView.getView());
                     inMobiNativeLoader.callback.onAdLoaded(nativeView.getView());
@@ -150,11 +150,11 @@ public final class InMobiNativeLoader extends BaseNativeLoader {
     }
 
     @Override
-    public final void load(Activity activity, int i, int i2, adcore.NativeAdTask.AdLoadCallback mainNativeAdCallBack) {
+    public final void load(Activity activity, int width, int height, adcore.NativeAdTask.AdLoadCallback mainNativeAdCallBack) {
         this.activity = activity;
         this.callback = mainNativeAdCallBack;
-        this.mediaType = i;
-        this.layoutType = i2;
+        this.width = width;
+        this.height = height;
         try {
             AdSlotConfig adSlotConfig = this.slotConfig;
             // A null slotConfig, or a placementId that is not a valid long, throws here. The catch then
