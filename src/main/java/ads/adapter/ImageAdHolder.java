@@ -83,7 +83,7 @@ public final class ImageAdHolder extends SplashAdBase {
         remaining = slotConfig.duration;
         countdownView.setText(remaining + "s");
         timer = new Timer();
-        timer.schedule(new TimeoutTask(this), 1000, 1000);
+        timer.schedule(new CountdownTickTask(this), 1000, 1000);
     }
 
     @Override

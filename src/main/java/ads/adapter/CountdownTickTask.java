@@ -2,10 +2,10 @@ package ads.adapter;
 
 import java.util.TimerTask;
 
-public final class TimeoutTask extends TimerTask {
+public final class CountdownTickTask extends TimerTask {
     public final ImageAdHolder adapter;
 
-    public TimeoutTask(ImageAdHolder adapter) {
+    public CountdownTickTask(ImageAdHolder adapter) {
         this.adapter = adapter;
     }
 
