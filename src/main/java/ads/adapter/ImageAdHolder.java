@@ -163,7 +163,7 @@ public final class ImageAdHolder extends SplashAdBase {
     /**
      * The video is cached: builds its player into the ad view and reports the ad loaded.
      */
-    public static void show(ImageAdHolder h, Activity activity) {
+    public static void onVideoCached(ImageAdHolder h, Activity activity) {
         h.player = new BaseAdPlayer(activity);
         h.player.setPreparedCallback(new PlayerPreparedListener(h));
         h.player.setPlayerCallback(new PlayerCallbackListener(h));

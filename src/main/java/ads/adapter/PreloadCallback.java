@@ -39,7 +39,7 @@ public final class PreloadCallback implements PreloadTask.IPreloadCallback {
                 if (!owner.done) {
                     owner.done = true;
                     owner.loaded = true;
-                    ImageAdHolder.show(owner, owner.activity);
+                    ImageAdHolder.onVideoCached(owner, owner.activity);
                 }
             }
         });

@@ -27,7 +27,7 @@ public final class InterstitialLoadTask extends BaseInterstitialAdapter
         return task.slotConfig.adsId;
     }
 
-    public static void loadAd(InterstitialLoadTask task, Activity activity) {
+    public static void onVideoCached(InterstitialLoadTask task, Activity activity) {
         task.loaded = true;
         task.callback.onAdLoaded();
     }

@@ -33,7 +33,7 @@ public final class PreloadCallback implements PreloadTask.IPreloadCallback {
                 firstAttempt = task.attempts++ == 0;
             }
             if (firstAttempt) {
-                InterstitialLoadTask.loadAd(task, activity);
+                InterstitialLoadTask.onVideoCached(task, activity);
             }
         });
     }
