@@ -103,7 +103,7 @@ public final class IronSourceSplashAd extends SplashAdBase {
             this.placementId = splashAdParams.placementId;
             // The listener is set before init, so it is in place for any event that follows init.
             IronSource.setLevelPlayInterstitialListener(this.listener);
-            BigoSdkState.initIronSource(activity2, this.gameId, new InterstitialLoadCallback(this));
+            BigoSdkState.initIronSource(activity2, this.gameId, new IronSourceInitCallback(this));
             Constant.addFragmentListener(activity2, new IronSourceLifeListener(activity2));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);

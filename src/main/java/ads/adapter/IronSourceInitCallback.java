@@ -6,10 +6,10 @@ import com.yk.e.inf.IComCallback;
 /**
  * 广告加载回调
  */
-public final class InterstitialLoadCallback implements IComCallback {
+public final class IronSourceInitCallback implements IComCallback {
     public final IronSourceSplashAd controller;
 
-    public InterstitialLoadCallback(IronSourceSplashAd controller) {
+    public IronSourceInitCallback(IronSourceSplashAd controller) {
         this.controller = controller;
     }
 
