@@ -17,7 +17,7 @@ import nativeview.AdFrame;
 /**
  * The SDK's own native ad: the image (or GIF) at slotConfig.imgUrl, cached, then shown in a
  * NativeView of the slot's ratio. Once shown it reports the show and from then on its clicks
- * (NativeViewClickListener); a click opens slotConfig.clickUrl when there is one.
+ * (NativeViewShowListener); a click opens slotConfig.clickUrl when there is one.
  */
 public final class NativeViewAdapter extends BaseNativeAdapter {
     public Activity activity;
@@ -66,7 +66,7 @@ public final class NativeViewAdapter extends BaseNativeAdapter {
         nativeView = new NativeView(activity);
         nativeView.setImage(image);
         AdFrame.size(nativeView, activity, slotConfig.width == 0 ? 1056 : slotConfig.width, slotConfig.height == 0 ? 465 : slotConfig.height, width, height);
-        nativeView.setShowListener(new NativeViewClickListener(this));
+        nativeView.setShowListener(new NativeViewShowListener(this));
         callback.onAdLoaded(nativeView);
     }
 

@@ -4,10 +4,10 @@ import com.yk.e.subad.NativeView;
 
 import adnetwork.AdInfoAdapter;
 
-public final class NativeViewClickListener implements NativeView.ShowListener {
+public final class NativeViewShowListener implements NativeView.ShowListener {
     public final NativeViewAdapter adapter;
 
-    public NativeViewClickListener(NativeViewAdapter adapter) {
+    public NativeViewShowListener(NativeViewAdapter adapter) {
         this.adapter = adapter;
     }
 
