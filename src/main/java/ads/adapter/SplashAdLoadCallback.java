@@ -1,7 +1,6 @@
 package ads.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.yk.e.inf.IComCallback;
 
@@ -30,7 +29,7 @@ public final class SplashAdLoadCallback implements IComCallback {
     public final void onSuccess() {
         // The request is built only once onSuccess fires. It carries the slot id, app icon and app
         // name.
-        SplashAdRequest build = new SplashAdRequest.Builder().withSlotId(SplashAdController.getSlotId(controller)).withAppLogo(AdInfoAdapter.getAppIcon((Context) this.activity)).withAppName(AppInfoUtils.getAppName(this.activity)).build();
+        SplashAdRequest build = new SplashAdRequest.Builder().withSlotId(SplashAdController.getSlotId(controller)).withAppLogo(AdInfoAdapter.getAppIcon(this.activity)).withAppName(AppInfoUtils.getAppName(this.activity)).build();
         new SplashAdLoader.Builder().withAdLoadListener(new AdLoadListener<SplashAd>() {
             @Override
             public final void onAdLoaded(SplashAd splashAd) {

@@ -58,7 +58,7 @@ public final class UnitySplashAd extends SplashAdBase {
         @Override
         public final void onUnityAdsShowStart(String s) {
             UnitySplashAd unitySplashAd = UnitySplashAd.this;
-            unitySplashAd.callback.onAdShow(AdInfoAdapter.create((Object) null, unitySplashAd.adInfo));
+            unitySplashAd.callback.onAdShow(AdInfoAdapter.create(null, unitySplashAd.adInfo));
         }
     };
 

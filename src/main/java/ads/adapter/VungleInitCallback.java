@@ -89,7 +89,7 @@ public final class VungleInitCallback implements InitializationListener {
             public final void onAdStart(BaseAd baseAd) {
                 VungleSplashAd owner = VungleInitCallback.this.owner;
                 // No Vungle object is passed, so the ad info holds only the stored adInfo.
-                owner.callback.onAdShow(AdInfoAdapter.create((Object) null, owner.adInfo));
+                owner.callback.onAdShow(AdInfoAdapter.create(null, owner.adInfo));
             }
 
             @Override
@@ -98,7 +98,7 @@ public final class VungleInitCallback implements InitializationListener {
         });
         // The timer below counts from here. new Handler() binds to the current thread's looper, so
         // this method must run on a looper thread.
-        VungleSplashAd.getInterstitial(this.owner).load((String) null);
+        VungleSplashAd.getInterstitial(this.owner).load(null);
         // Reports a timeout if the ad has not loaded within the configured delay
         new Handler().postDelayed(() -> {
             VungleSplashAd vungleSplashAd = this.owner;

@@ -35,6 +35,6 @@ public final class VungleInitListener implements InitializationListener {
         new AdConfig();
         nativeAd.setAdListener(VungleNativeAdLoader.getAdListener(this.loader));
         // Null ad markup requests a regular, non-bidding ad.
-        nativeAd.load((String) null);
+        nativeAd.load(null);
     }
 }

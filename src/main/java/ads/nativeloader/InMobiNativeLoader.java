@@ -61,8 +61,7 @@ public final class InMobiNativeLoader extends BaseNativeLoader {
         }
 
         @Override // com.inmobi.ads.listeners.NativeAdEventListener
-        public final void onAdImpression(InMobiNative obj) {
-            InMobiNative inMobiNative = (InMobiNative) obj;
+        public final void onAdImpression(InMobiNative inMobiNative) {
             InMobiNativeLoader inMobiNativeLoader = InMobiNativeLoader.this;
             inMobiNativeLoader.callback.onAdShow(AdInfoAdapter.create(inMobiNative, inMobiNativeLoader.adInfo));
         }
@@ -94,8 +93,7 @@ public final class InMobiNativeLoader extends BaseNativeLoader {
         }
 
         @Override // com.inmobi.ads.listeners.NativeAdEventListener
-        public final void onAdLoadSucceeded(InMobiNative obj, AdMetaInfo adMetaInfo) {
-            InMobiNative inMobiNative = (InMobiNative) obj;
+        public final void onAdLoadSucceeded(InMobiNative inMobiNative, AdMetaInfo adMetaInfo) {
             try {
                 InMobiNativeLoader inMobiNativeLoader = InMobiNativeLoader.this;
                 // A success arriving after a failure (for example the timeout) is dropped, so the
