@@ -20,8 +20,6 @@ public final class InMobiInitTask implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
-        InMobiSplashAd owner = this.owner;
         BigoSdkState.initInMobi(activity, owner.appId, owner.placementId, new IComCallback() {
             @Override
             public final void onFailed(int i, String str) {
@@ -31,9 +29,8 @@ public final class InMobiInitTask implements Runnable {
 
             @Override
             public final void onSuccess() {
-                InMobiInitTask task;
                 // The second argument is the long parsed from the placement id in loadAd.
-                InMobiSplashAd.setInterstitial(InMobiInitTask.this.owner, new InMobiInterstitial((task = InMobiInitTask.this).activity, InMobiSplashAd.getNumericPlacementId(task.owner), InMobiSplashAd.getListener(InMobiInitTask.this.owner)));
+                InMobiSplashAd.setInterstitial(InMobiInitTask.this.owner, new InMobiInterstitial(InMobiInitTask.this.activity, InMobiSplashAd.getNumericPlacementId(InMobiInitTask.this.owner), InMobiSplashAd.getListener(InMobiInitTask.this.owner)));
                 InMobiSplashAd.getInterstitial(InMobiInitTask.this.owner).load();
             }
         });

@@ -12,7 +12,6 @@ public final class LoadTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        SplashAdBase owner = this.owner;
         // timedOut is set after reportError, so code reached from reportError still sees it as
         // false.
         if (!owner.loaded) {

@@ -20,7 +20,6 @@ public final class PreloadCallback implements PreloadTask.IPreloadCallback {
 
     @Override
     public final void onFailed(int i, String str) {
-        ImageAdHolder owner = this.owner;
         if (owner.done) return;
         owner.done = true;
         owner.reportError(str);
@@ -28,14 +27,12 @@ public final class PreloadCallback implements PreloadTask.IPreloadCallback {
 
     @Override
     public final void onSuccess(int i) {
-        ImageAdHolder owner = this.owner;
         // The id is cached before the done check, so it is recorded even if the timeout already
         // fired.
         CoreUtils.addCacheVideoAdsID(owner.activity, ImageAdHolder.getAdsId(owner));
         owner.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                ImageAdHolder owner = PreloadCallback.this.owner;
                 if (!owner.done) {
                     owner.done = true;
                     owner.loaded = true;

@@ -9,7 +9,6 @@ public final class PreloadTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        ImageAdHolder owner = this.owner;
         // Gives up only if no result came. Setting done stops a later success from showing.
         if (!owner.done) {
             owner.done = true;

@@ -57,8 +57,7 @@ public final class UnitySplashAd extends SplashAdBase {
 
         @Override
         public final void onUnityAdsShowStart(String s) {
-            UnitySplashAd unitySplashAd = UnitySplashAd.this;
-            unitySplashAd.callback.onAdShow(AdInfoAdapter.create(null, unitySplashAd.adInfo));
+            UnitySplashAd.this.callback.onAdShow(AdInfoAdapter.create(null, UnitySplashAd.this.adInfo));
         }
     };
 

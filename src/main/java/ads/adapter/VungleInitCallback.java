@@ -87,7 +87,6 @@ public final class VungleInitCallback implements InitializationListener {
 
             @Override
             public final void onAdStart(BaseAd baseAd) {
-                VungleSplashAd owner = VungleInitCallback.this.owner;
                 // No Vungle object is passed, so the ad info holds only the stored adInfo.
                 owner.callback.onAdShow(AdInfoAdapter.create(null, owner.adInfo));
             }

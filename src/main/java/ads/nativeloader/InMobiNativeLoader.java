@@ -105,7 +105,6 @@ public final class InMobiNativeLoader extends BaseNativeLoader {
                     int slotWidth = (adSlotConfig == null || adSlotConfig.width == 0) ? 1056 : adSlotConfig.width;
                     int slotHeight = (adSlotConfig == null || adSlotConfig.height == 0) ? 465 : adSlotConfig.height;
                     InMobiNativeView nativeView = new InMobiNativeView(inMobiNativeLoader.activity, inMobiNative);
-                    Activity activity = inMobiNativeLoader.activity;
                     nativeView.layout(slotWidth, slotHeight, inMobiNativeLoader.width, inMobiNativeLoader.height);
                     // The view is registered before it is handed to the callback.
                     AdRegistry.removeFromParent(nativeView.getView());
