@@ -70,7 +70,7 @@ public abstract class BaseNativeAdLoader extends AdAdapterBase {
         this.tagParams = params;
     }
 
-    public abstract void loadAd(Activity activity, MainWdNativeAdCallback link);
+    public abstract void loadAd(Activity activity, MainWdNativeAdCallback callback);
 
     /**
      * The close control's listener, for the views that draw one.

@@ -23,9 +23,9 @@ public final class NativeLifeListener implements LifeListener {
 
     @Override
     public void onDestroy() {
-        MBNativeAdvancedHandler h5 = MintegralNativeAdLoader.getHandler(owner);
-        if (h5 != null) {
-            h5.release();
+        MBNativeAdvancedHandler handler = MintegralNativeAdLoader.getHandler(owner);
+        if (handler != null) {
+            handler.release();
         }
     }
 

@@ -162,12 +162,12 @@ public final class AnythinkNativeLoader extends BaseNativeLoader {
         this.height = height;
         try {
             AdSlotConfig adSlotConfig = this.slotConfig;
-            String str = adSlotConfig.appId;
-            String str2 = adSlotConfig.appKey;
+            String appId = adSlotConfig.appId;
+            String appKey = adSlotConfig.appKey;
             // posId is used as the AnyThink scenario id.
             this.scenarioId = adSlotConfig.placementId;
             // A null slotConfig throws a NullPointerException here, which goes to onLoadError.
-            BigoSdkState.initAnyThink(activity, str, str2, new AnythinkInitCallback(this, activity));
+            BigoSdkState.initAnyThink(activity, appId, appKey, new AnythinkInitCallback(this, activity));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
             reportException(e);

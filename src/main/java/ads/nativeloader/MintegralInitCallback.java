@@ -37,13 +37,13 @@ public final class MintegralInitCallback implements IComCallback {
     public final void onSuccess() {
         AdSlotConfig adSlotConfig = loader.slotConfig;
         // fall back to a default size when the slot config has none
-        int i = (adSlotConfig == null || adSlotConfig.width == 0) ? 1056 : adSlotConfig.width;
+        int slotWidth = (adSlotConfig == null || adSlotConfig.width == 0) ? 1056 : adSlotConfig.width;
 
-        int i2 = (adSlotConfig == null || adSlotConfig.height == 0) ? 465 : adSlotConfig.height;
+        int slotHeight = (adSlotConfig == null || adSlotConfig.height == 0) ? 465 : adSlotConfig.height;
 
         // The width and height resolved above are stored on the loader before the handler is
         // built.
-        MintegralNativeLoader.setAdSize(loader, i, i2);
+        MintegralNativeLoader.setAdSize(loader, slotWidth, slotHeight);
         MintegralNativeLoader.setHandler(loader, new MBNativeAdvancedHandler(activity, MintegralNativeLoader.getPlacementId(loader), MintegralNativeLoader.getUnitId(loader)));
         // Width is the loader's view height times 1.28, truncated. For example, a height of 465
         // gives a width of 595.
