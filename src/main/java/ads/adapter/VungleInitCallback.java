@@ -76,7 +76,7 @@ public final class VungleInitCallback implements InitializationListener {
                     return;
                 }
                 VungleSplashAd.markLoaded(VungleInitCallback.this.owner);
-                if (VungleSplashAd.isAlreadyLoaded(VungleInitCallback.this.owner)) {
+                if (VungleSplashAd.isTimedOut(VungleInitCallback.this.owner)) {
                     return;
                 }
                 // The placement id reported by the loaded ad replaces the stored one before the
@@ -87,9 +87,8 @@ public final class VungleInitCallback implements InitializationListener {
 
             @Override
             public final void onAdStart(BaseAd baseAd) {
-                VungleSplashAd owner = VungleInitCallback.this.owner;
                 // No Vungle object is passed, so the ad info holds only the stored adInfo.
-                owner.callback.onAdShow(AdInfoAdapter.create((Object) null, owner.adInfo));
+                owner.callback.onAdShow(AdInfoAdapter.create(null, owner.adInfo));
             }
 
             @Override
@@ -98,7 +97,7 @@ public final class VungleInitCallback implements InitializationListener {
         });
         // The timer below counts from here. new Handler() binds to the current thread's looper, so
         // this method must run on a looper thread.
-        VungleSplashAd.getInterstitial(this.owner).load((String) null);
+        VungleSplashAd.getInterstitial(this.owner).load(null);
         // Reports a timeout if the ad has not loaded within the configured delay
         new Handler().postDelayed(() -> {
             VungleSplashAd vungleSplashAd = this.owner;

@@ -34,12 +34,12 @@ public final class InMobiAdController extends BaseNativeAdLoader {
      * Set by the first reportError call. Once it is true, later failures and any late load success
      * are ignored.
      */
-    public boolean requesting = false;
+    public boolean failureReported = false;
 
     public String placementId = "";
     public String appId = "";
 
-    public long timeoutMs = 0;
+    public long numericPlacementId = 0;
 
     @Override
     public final void loadAd(Activity activity, MainWdNativeAdCallback listener) {
@@ -48,10 +48,10 @@ public final class InMobiAdController extends BaseNativeAdLoader {
         try {
             appId = this.slotConfig.appId;
             placementId = this.slotConfig.placementId;
-            // The configured placement id is parsed into timeoutMs, which InMobiLoadTask passes to
+            // The configured placement id is parsed into numericPlacementId, which InMobiLoadTask passes to
             // InMobiNative as its placement id. A non-numeric value throws here and goes to
             // reportError.
-            timeoutMs = Long.parseLong(this.slotConfig.placementId);
+            numericPlacementId = Long.parseLong(this.slotConfig.placementId);
             // SDK init and the ad request run on the UI thread.
             activity.runOnUiThread(new InMobiLoadTask(this, activity));
             // new Handler() binds to the calling thread's Looper, so loadAd must run on a thread
@@ -87,7 +87,7 @@ public final class InMobiAdController extends BaseNativeAdLoader {
             try {
                 // A success that arrives after a failure was reported is dropped, so the callback
                 // never gets both.
-                if (requesting) {
+                if (failureReported) {
                     return;
                 }
                 loaded = true;
@@ -126,10 +126,10 @@ public final class InMobiAdController extends BaseNativeAdLoader {
     // Reports the failure only once
     @Override
     public final void reportError(String msg) {
-        if (requesting) {
+        if (failureReported) {
             return;
         }
-        requesting = true;
+        failureReported = true;
         super.reportError(msg);
     }
 }

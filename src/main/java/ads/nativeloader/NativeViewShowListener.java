@@ -4,17 +4,17 @@ import com.yk.e.subad.NativeView;
 
 import adnetwork.AdInfoAdapter;
 
-public final class NativeViewClickListener implements NativeView.ShowListener {
+public final class NativeViewShowListener implements NativeView.ShowListener {
     public final NativeViewAdapter adapter;
 
-    public NativeViewClickListener(NativeViewAdapter adapter) {
+    public NativeViewShowListener(NativeViewAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final void onShow() {
         adapter.callback.onAdShow(AdInfoAdapter.create(null, adapter.adInfo));
-        adapter.runOnMainThread(() -> {
+        adapter.runOnClick(() -> {
             if (adapter.callback != null) {
                 adapter.callback.onAdClick();
             }
