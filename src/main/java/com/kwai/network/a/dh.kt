@@ -40,23 +40,23 @@ class dh(list: ArrayList<Any>, orig: String) : ah {
                         // x, else y. null, 0, 0.0, "" and false count as falsy; other objects are
                         // truthy.
                         if (arg === ch.u) {
-                            var args0: Any? = stack[--top]
+                            var chosen: Any? = stack[--top]
+                            val ifTrue: Any? = stack[--top]
                             val condition: Any? = stack[--top]
-                            val args1: Any? = stack[--top]
 
-                            val c = when (args1) {
+                            val isTrue = when (condition) {
                                 null -> false
-                                is Boolean -> args1
-                                is Int -> args1 != 0
-                                is String -> args1.isNotEmpty()
-                                is Number -> args1.toDouble() != 0.0
+                                is Boolean -> condition
+                                is Int -> condition != 0
+                                is String -> condition.isNotEmpty()
+                                is Number -> condition.toDouble() != 0.0
                                 else -> true
                             }
 
-                            if (c)
-                                args0 = condition
+                            if (isTrue)
+                                chosen = ifTrue
 
-                            stack[top++] = args0
+                            stack[top++] = chosen
                             continue
                         } else if (arg is bh) {
                             val args: Array<Any?> = arrayOfNulls(arg.d)
