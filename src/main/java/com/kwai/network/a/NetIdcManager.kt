@@ -9,22 +9,21 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Field names do not match accessor names: d() returns field c, e() returns field d, c() returns
- * field f, and getCurrentUsingHostMap() returns field e.
+ * Field names do not match accessor names: d() returns field c, and e() returns field d.
  */
 object NetIdcManager {
     @JvmField
     @Volatile
-    var a = false
+    var initialized = false
 
     @JvmField
     var b = false
 
     @JvmField
-    var h: Context? = null
+    var context: Context? = null
 
     @JvmField
-    var i: Boolean? = null
+    var netIdcEnabled: Boolean? = null
 
     @JvmField
     val c: Lazy<Map<String, c6>> = lazy { ConcurrentHashMap<String, c6>() }
@@ -33,10 +32,10 @@ object NetIdcManager {
     val d: Lazy<MutableMap<String, AtomicBoolean>> = lazy { ConcurrentHashMap<String, AtomicBoolean>() }
 
     @JvmField
-    val e: Lazy<ConcurrentHashMap<String, String>> = lazy { ConcurrentHashMap<String, String>() }
+    val currentUsingHostMap: Lazy<ConcurrentHashMap<String, String>> = lazy { ConcurrentHashMap<String, String>() }
 
     @JvmField
-    val f: Lazy<Map<String, List<String>>> = lazy { ConcurrentHashMap<String, List<String>>() }
+    val hostListMap: Lazy<Map<String, List<String>>> = lazy { ConcurrentHashMap<String, List<String>>() }
 
     @JvmField
     val g: Lazy<ConcurrentHashMap<String, String>> = lazy { ConcurrentHashMap<String, String>() }
@@ -47,22 +46,22 @@ object NetIdcManager {
     }
 
     /**
-     * The switch is read once and cached in i. A missing service counts as enabled.
+     * The switch is read once and cached in netIdcEnabled. A missing service counts as enabled.
      */
-    fun a(): Boolean {
-        if (i == null) {
+    fun isNetIdcEnabled(): Boolean {
+        if (netIdcEnabled == null) {
             val service = ServiceManager.get(e0::class.java)
-            i = service?.a(d5.SWITCH_ENABLE_FEATURE_NET_IDC, true) ?: true
+            netIdcEnabled = service?.a(d5.SWITCH_ENABLE_FEATURE_NET_IDC, true) ?: true
         }
-        return i!!
+        return netIdcEnabled!!
     }
 
     fun getCurrentUsingHostMap(): ConcurrentHashMap<String, String> {
-        return e.value
+        return currentUsingHostMap.value
     }
 
-    fun c(): Map<String, List<String>> {
-        return f.value
+    fun getHostListMap(): Map<String, List<String>> {
+        return hostListMap.value
     }
 
     fun d(): Map<String, c6> {
@@ -77,21 +76,20 @@ object NetIdcManager {
      * Synchronized so host updates from different threads are applied in order.
      */
     @Synchronized
-    fun b(hostKey: String, host: String) {
+    fun setCurrentUsingHost(hostKey: String, host: String) {
         getCurrentUsingHostMap()[hostKey] = host
-        // the class f is shadowed by the lazy field f here
-        com.kwai.network.a.f.a { }
+        f.a { }
     }
 
     /**
-     * True only when a is set, h is non-null, and both host maps have entries.
+     * True only when initialized is set, context is non-null, and both host maps have entries.
      */
-    fun f(): Boolean {
-        return a && h != null && c().isNotEmpty() && getCurrentUsingHostMap().isNotEmpty()
+    fun isReady(): Boolean {
+        return initialized && context != null && getHostListMap().isNotEmpty() && getCurrentUsingHostMap().isNotEmpty()
     }
 
-    fun a(hostKey: String): String {
-        val hosts = c()[hostKey]
+    fun getMainHost(hostKey: String): String {
+        val hosts = getHostListMap()[hostKey]
         // The first listed host is the main one.
         return if (hosts.isNullOrEmpty()) "" else hosts[0]
     }
@@ -102,7 +100,7 @@ object NetIdcManager {
      * main host becomes current.
      */
     fun tryBack2MainHost(hostKey: String): Boolean {
-        val mainHost = a(hostKey)
+        val mainHost = getMainHost(hostKey)
         val usingHost = getCurrentUsingHostMap()[hostKey] ?: ""
         val isSameHost = TextUtils.equals(usingHost, mainHost)
         var pingSuccess = false
@@ -113,7 +111,7 @@ object NetIdcManager {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            if (pingSuccess) b(hostKey, mainHost)
+            if (pingSuccess) setCurrentUsingHost(hostKey, mainHost)
         }
         bc.a("NetIdcManager", "tryBack2MainHost hostType = $hostKey usingHost = $usingHost mainHost = $mainHost pingSuccess = $pingSuccess")
         return pingSuccess || isSameHost
@@ -123,7 +121,7 @@ object NetIdcManager {
      * The current host for the type wins. Otherwise the host is taken from the URL itself. It
      * returns null if parsing throws or the URL has no host.
      */
-    fun a(hostType: String, originalUrl: String): String? {
+    fun getHost(hostType: String, originalUrl: String): String? {
         try {
             var host = getCurrentUsingHostMap()[hostType]
             if (host.isNullOrEmpty()) {

@@ -14,16 +14,16 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class NetIdcManagerTest {
     @Suppress("UNCHECKED_CAST")
-    private val hosts = NetIdcManager.c() as MutableMap<String, List<String>>
+    private val hosts = NetIdcManager.getHostListMap() as MutableMap<String, List<String>>
     private val using = NetIdcManager.getCurrentUsingHostMap()
 
     @After
     fun reset() {
         hosts.clear()
         using.clear()
-        NetIdcManager.a = false
-        NetIdcManager.h = null
-        NetIdcManager.i = null
+        NetIdcManager.initialized = false
+        NetIdcManager.context = null
+        NetIdcManager.netIdcEnabled = null
         ServiceManager.register(e0::class.java, null)
     }
 
@@ -31,12 +31,12 @@ class NetIdcManagerTest {
     fun switchesBackToMainHostThatAnswers() {
         hosts["api"] = listOf("127.0.0.1", "backup.test")
         using["api"] = "backup.test"
-        assertFalse(NetIdcManager.f())
-        NetIdcManager.a = true
-        NetIdcManager.h = RuntimeEnvironment.getApplication()
-        assertTrue(NetIdcManager.f())
+        assertFalse(NetIdcManager.isReady())
+        NetIdcManager.initialized = true
+        NetIdcManager.context = RuntimeEnvironment.getApplication()
+        assertTrue(NetIdcManager.isReady())
         assertTrue(NetIdcManager.tryBack2MainHost("api"))
-        assertEquals("127.0.0.1", NetIdcManager.a("api", "https://backup.test/v1"))
+        assertEquals("127.0.0.1", NetIdcManager.getHost("api", "https://backup.test/v1"))
     }
 
     @Test
@@ -53,18 +53,18 @@ class NetIdcManagerTest {
 
     @Test
     fun hostFallsBackToTheUrls() {
-        assertEquals("cdn.test", NetIdcManager.a("img", "https://cdn.test/p.png"))
-        assertNull(NetIdcManager.a("img", "no host"))
+        assertEquals("cdn.test", NetIdcManager.getHost("img", "https://cdn.test/p.png"))
+        assertNull(NetIdcManager.getHost("img", "no host"))
     }
 
     @Test
     fun featureSwitchDefaultsToEnabledAndIsReadOnceFromService() {
-        assertTrue(NetIdcManager.a())
+        assertTrue(NetIdcManager.isNetIdcEnabled())
         ServiceManager.register(e0::class.java, object : e0 {
             override fun a(key: d5, def: Boolean) = false
         })
-        assertTrue(NetIdcManager.a())
-        NetIdcManager.i = null
-        assertFalse(NetIdcManager.a())
+        assertTrue(NetIdcManager.isNetIdcEnabled())
+        NetIdcManager.netIdcEnabled = null
+        assertFalse(NetIdcManager.isNetIdcEnabled())
     }
 }
