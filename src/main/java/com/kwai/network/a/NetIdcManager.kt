@@ -50,8 +50,8 @@ object NetIdcManager {
      */
     fun isNetIdcEnabled(): Boolean {
         if (netIdcEnabled == null) {
-            val service = ServiceManager.get(e0::class.java)
-            netIdcEnabled = service?.a(d5.SWITCH_ENABLE_FEATURE_NET_IDC, true) ?: true
+            val service = ServiceManager.get(SwitchService::class.java)
+            netIdcEnabled = service?.a(SwitchKey.SWITCH_ENABLE_FEATURE_NET_IDC, true) ?: true
         }
         return netIdcEnabled!!
     }
@@ -78,7 +78,7 @@ object NetIdcManager {
     @Synchronized
     fun setCurrentUsingHost(hostKey: String, host: String) {
         getCurrentUsingHostMap()[hostKey] = host
-        f.a { }
+        TaskRunner.a { }
     }
 
     /**
@@ -113,7 +113,7 @@ object NetIdcManager {
             }
             if (pingSuccess) setCurrentUsingHost(hostKey, mainHost)
         }
-        bc.a("NetIdcManager", "tryBack2MainHost hostType = $hostKey usingHost = $usingHost mainHost = $mainHost pingSuccess = $pingSuccess")
+        Logger.a("NetIdcManager", "tryBack2MainHost hostType = $hostKey usingHost = $usingHost mainHost = $mainHost pingSuccess = $pingSuccess")
         return pingSuccess || isSameHost
     }
 

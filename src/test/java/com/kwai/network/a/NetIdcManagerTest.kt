@@ -24,7 +24,7 @@ class NetIdcManagerTest {
         NetIdcManager.initialized = false
         NetIdcManager.context = null
         NetIdcManager.netIdcEnabled = null
-        ServiceManager.register(e0::class.java, null)
+        ServiceManager.register(SwitchService::class.java, null)
     }
 
     @Test
@@ -60,8 +60,8 @@ class NetIdcManagerTest {
     @Test
     fun featureSwitchDefaultsToEnabledAndIsReadOnceFromService() {
         assertTrue(NetIdcManager.isNetIdcEnabled())
-        ServiceManager.register(e0::class.java, object : e0 {
-            override fun a(key: d5, def: Boolean) = false
+        ServiceManager.register(SwitchService::class.java, object : SwitchService {
+            override fun a(key: SwitchKey, def: Boolean) = false
         })
         assertTrue(NetIdcManager.isNetIdcEnabled())
         NetIdcManager.netIdcEnabled = null

@@ -2,7 +2,7 @@ package com.kwai.network.a
 
 import android.util.Log
 
-object bc {
+object Logger {
     fun a(tag: String, msg: String) {
         Log.d(tag, msg)
     }

@@ -2,24 +2,24 @@ package com.kwai.network.a
 
 /**
  * Evaluates the postfix token list a against env. b is the source text, used only in error
- * messages. c caches, per stack slot, the ih seen there on the first run.
+ * messages. c caches, per stack slot, the ReferenceToken seen there on the first run.
  */
-class dh(list: ArrayList<Any>, orig: String) : ah {
+class PostfixExpression(list: ArrayList<Any>, orig: String) : Expression {
     @JvmField
     val a: Array<Any> = list.toTypedArray()
     @JvmField
     val b: String = orig
     @JvmField
-    var c: Array<ih?>? = null
+    var c: Array<ReferenceToken?>? = null
 
-    override fun a(env: zg, item: Any?): Any? {
+    override fun a(env: Environment, item: Any?): Any? {
         // Each token pushes at most one value, so the depth never exceeds the token count.
         val stack: Array<Any?> = arrayOfNulls(a.size)
         var top = 0
         val prep = c == null
         val refs = c ?: arrayOfNulls(a.size)
         for (arg in a) {
-            if (arg is ch) {
+            if (arg is OperatorToken) {
                 // d is the operator's arity. Underflow throws before anything is popped.
                 if (top < arg.d)
                     throw IllegalArgumentException("arg error $arg: $b")
@@ -36,10 +36,10 @@ class dh(list: ArrayList<Any>, orig: String) : ah {
                     0 -> {
                     }
                     else -> {
-                        // ch.u takes three operands. For stack [cond, x, y], a truthy cond yields
+                        // OperatorToken.u takes three operands. For stack [cond, x, y], a truthy cond yields
                         // x, else y. null, 0, 0.0, "" and false count as falsy; other objects are
                         // truthy.
-                        if (arg === ch.u) {
+                        if (arg === OperatorToken.u) {
                             var chosen: Any? = stack[--top]
                             val ifTrue: Any? = stack[--top]
                             val condition: Any? = stack[--top]
@@ -58,13 +58,13 @@ class dh(list: ArrayList<Any>, orig: String) : ah {
 
                             stack[top++] = chosen
                             continue
-                        } else if (arg is bh) {
+                        } else if (arg is FunctionToken) {
                             val args: Array<Any?> = arrayOfNulls(arg.d)
                             for (i in arg.d - 1 downTo 0) {
                                 args[i] = stack[--top]
                             }
 
-                            // Flag bit 4 swaps the first operand for the ih recorded at its stack
+                            // Flag bit 4 swaps the first operand for the ReferenceToken recorded at its stack
                             // slot.
                             if ((arg.e and 4) != 0) {
                                 args[0] = refs[top] ?: throw IllegalStateException("can't find reference for $arg, $b")
@@ -83,7 +83,7 @@ class dh(list: ArrayList<Any>, orig: String) : ah {
                 }
 
                 stack[top++] = arg.a(env, argX, args1)
-            } else if (arg is ih) {
+            } else if (arg is ReferenceToken) {
                 if (prep) {
                     // Slots are recorded on the first run only, relying on every run having the
                     // same expression shape.

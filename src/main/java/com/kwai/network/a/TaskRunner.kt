@@ -3,7 +3,7 @@ package com.kwai.network.a
 /**
  * Runs the block NetIdcManager hands in after a host change.
  */
-object f {
+object TaskRunner {
     fun a(block: () -> Unit) {
         block()
     }

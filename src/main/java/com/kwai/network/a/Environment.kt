@@ -1,0 +1,6 @@
+package com.kwai.network.a
+
+/**
+ * The evaluation environment: the values that ReferenceToken references look up by name.
+ */
+class Environment(@JvmField val a: Map<String, Any?>)

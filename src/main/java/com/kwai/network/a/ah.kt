@@ -1,8 +1,0 @@
-package com.kwai.network.a
-
-/**
- * An evaluable expression: dh, and the ih reference tokens.
- */
-interface ah {
-    fun a(env: zg, item: Any?): Any?
-}
