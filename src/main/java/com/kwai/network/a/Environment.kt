@@ -3,4 +3,4 @@ package com.kwai.network.a
 /**
  * The evaluation environment: the values that ReferenceToken references look up by name.
  */
-class Environment(@JvmField val a: Map<String, Any?>)
+class Environment(@JvmField val values: Map<String, Any?>)

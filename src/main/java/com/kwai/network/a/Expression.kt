@@ -4,5 +4,5 @@ package com.kwai.network.a
  * An evaluable expression: PostfixExpression, and the ReferenceToken tokens.
  */
 interface Expression {
-    fun a(env: Environment, item: Any?): Any?
+    fun evaluate(env: Environment, item: Any?): Any?
 }

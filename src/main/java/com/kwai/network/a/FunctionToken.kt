@@ -1,12 +1,12 @@
 package com.kwai.network.a
 
 /**
- * A function token taking d arguments. PostfixExpression hands up to two in as an operator's x and y.
+ * A function token taking arity arguments. PostfixExpression hands up to two in as an operator's x and y.
  */
-abstract class FunctionToken(d: Int, e: Int) : OperatorToken(d, e) {
-    abstract fun a(env: Environment, vararg args: Any?): Any?
+abstract class FunctionToken(arity: Int, flags: Int) : OperatorToken(arity, flags) {
+    abstract fun evaluate(env: Environment, vararg args: Any?): Any?
 
-    override fun a(env: Environment, x: Any?, y: Any?): Any? {
-        return a(env, *arrayOf(x, y).copyOf(d))
+    override fun evaluate(env: Environment, x: Any?, y: Any?): Any? {
+        return evaluate(env, *arrayOf(x, y).copyOf(arity))
     }
 }

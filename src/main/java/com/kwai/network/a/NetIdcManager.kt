@@ -51,7 +51,7 @@ object NetIdcManager {
     fun isNetIdcEnabled(): Boolean {
         if (netIdcEnabled == null) {
             val service = ServiceManager.get(SwitchService::class.java)
-            netIdcEnabled = service?.a(SwitchKey.SWITCH_ENABLE_FEATURE_NET_IDC, true) ?: true
+            netIdcEnabled = service?.getBoolean(SwitchKey.SWITCH_ENABLE_FEATURE_NET_IDC, true) ?: true
         }
         return netIdcEnabled!!
     }
@@ -78,7 +78,7 @@ object NetIdcManager {
     @Synchronized
     fun setCurrentUsingHost(hostKey: String, host: String) {
         getCurrentUsingHostMap()[hostKey] = host
-        TaskRunner.a { }
+        TaskRunner.execute { }
     }
 
     /**
@@ -113,7 +113,7 @@ object NetIdcManager {
             }
             if (pingSuccess) setCurrentUsingHost(hostKey, mainHost)
         }
-        Logger.a("NetIdcManager", "tryBack2MainHost hostType = $hostKey usingHost = $usingHost mainHost = $mainHost pingSuccess = $pingSuccess")
+        Logger.debug("NetIdcManager", "tryBack2MainHost hostType = $hostKey usingHost = $usingHost mainHost = $mainHost pingSuccess = $pingSuccess")
         return pingSuccess || isSameHost
     }
 

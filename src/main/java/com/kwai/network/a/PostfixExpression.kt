@@ -1,32 +1,32 @@
 package com.kwai.network.a
 
 /**
- * Evaluates the postfix token list a against env. b is the source text, used only in error
- * messages. c caches, per stack slot, the ReferenceToken seen there on the first run.
+ * Evaluates the postfix token list tokens against env. source is the source text, used only in error
+ * messages. cachedRefs caches, per stack slot, the ReferenceToken seen there on the first run.
  */
 class PostfixExpression(list: ArrayList<Any>, orig: String) : Expression {
     @JvmField
-    val a: Array<Any> = list.toTypedArray()
+    val tokens: Array<Any> = list.toTypedArray()
     @JvmField
-    val b: String = orig
+    val source: String = orig
     @JvmField
-    var c: Array<ReferenceToken?>? = null
+    var cachedRefs: Array<ReferenceToken?>? = null
 
-    override fun a(env: Environment, item: Any?): Any? {
+    override fun evaluate(env: Environment, item: Any?): Any? {
         // Each token pushes at most one value, so the depth never exceeds the token count.
-        val stack: Array<Any?> = arrayOfNulls(a.size)
+        val stack: Array<Any?> = arrayOfNulls(tokens.size)
         var top = 0
-        val prep = c == null
-        val refs = c ?: arrayOfNulls(a.size)
-        for (arg in a) {
+        val prep = cachedRefs == null
+        val refs = cachedRefs ?: arrayOfNulls(tokens.size)
+        for (arg in tokens) {
             if (arg is OperatorToken) {
-                // d is the operator's arity. Underflow throws before anything is popped.
-                if (top < arg.d)
-                    throw IllegalArgumentException("arg error $arg: $b")
+                // Underflow throws before anything is popped.
+                if (top < arg.arity)
+                    throw IllegalArgumentException("arg error $arg: $source")
 
                 var argX: Any? = null
                 var args1: Any? = null
-                when (arg.d) {
+                when (arg.arity) {
                     2 -> {
                         // The right operand pops first: for "x y op", args1 = y and argX = x.
                         args1 = stack[--top]
@@ -36,10 +36,10 @@ class PostfixExpression(list: ArrayList<Any>, orig: String) : Expression {
                     0 -> {
                     }
                     else -> {
-                        // OperatorToken.u takes three operands. For stack [cond, x, y], a truthy cond yields
+                        // OperatorToken.CHOICE takes three operands. For stack [cond, x, y], a truthy cond yields
                         // x, else y. null, 0, 0.0, "" and false count as falsy; other objects are
                         // truthy.
-                        if (arg === OperatorToken.u) {
+                        if (arg === OperatorToken.CHOICE) {
                             var chosen: Any? = stack[--top]
                             val ifTrue: Any? = stack[--top]
                             val condition: Any? = stack[--top]
@@ -59,30 +59,30 @@ class PostfixExpression(list: ArrayList<Any>, orig: String) : Expression {
                             stack[top++] = chosen
                             continue
                         } else if (arg is FunctionToken) {
-                            val args: Array<Any?> = arrayOfNulls(arg.d)
-                            for (i in arg.d - 1 downTo 0) {
+                            val args: Array<Any?> = arrayOfNulls(arg.arity)
+                            for (i in arg.arity - 1 downTo 0) {
                                 args[i] = stack[--top]
                             }
 
                             // Flag bit 4 swaps the first operand for the ReferenceToken recorded at its stack
                             // slot.
-                            if ((arg.e and 4) != 0) {
-                                args[0] = refs[top] ?: throw IllegalStateException("can't find reference for $arg, $b")
+                            if ((arg.flags and 4) != 0) {
+                                args[0] = refs[top] ?: throw IllegalStateException("can't find reference for $arg, $source")
                             }
 
-                            stack[top++] = arg.a(env, *args)
+                            stack[top++] = arg.evaluate(env, *args)
                             continue
                         } else {
-                            throw IllegalArgumentException("argc>2 not supported $arg, $b")
+                            throw IllegalArgumentException("argc>2 not supported $arg, $source")
                         }
                     }
                 }
 
-                if ((arg.e and 4) != 0) {
-                    argX = refs[top] ?: throw IllegalStateException("can't find reference for $arg, $b")
+                if ((arg.flags and 4) != 0) {
+                    argX = refs[top] ?: throw IllegalStateException("can't find reference for $arg, $source")
                 }
 
-                stack[top++] = arg.a(env, argX, args1)
+                stack[top++] = arg.evaluate(env, argX, args1)
             } else if (arg is ReferenceToken) {
                 if (prep) {
                     // Slots are recorded on the first run only, relying on every run having the
@@ -90,7 +90,7 @@ class PostfixExpression(list: ArrayList<Any>, orig: String) : Expression {
                     refs[top] = arg
                 }
 
-                stack[top++] = arg.a(env, arg.a)
+                stack[top++] = arg.evaluate(env, arg.name)
             } else {
                 stack[top++] = arg
             }
@@ -98,19 +98,19 @@ class PostfixExpression(list: ArrayList<Any>, orig: String) : Expression {
 
         // A well-formed expression leaves exactly one value.
         if (top != 1)
-            throw IllegalArgumentException("syntax error $b")
+            throw IllegalArgumentException("syntax error $source")
 
-        // The refs are stored only after a run completes. A throw leaves c null, so the next run
+        // The refs are stored only after a run completes. A throw leaves cachedRefs null, so the next run
         // records them again.
         if (prep) {
-            this.c = refs
+            this.cachedRefs = refs
         }
 
         return stack[0]
     }
 
     override fun toString(): String {
-        return a.contentToString()
+        return tokens.contentToString()
     }
 
     companion object

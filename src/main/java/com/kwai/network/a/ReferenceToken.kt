@@ -1,10 +1,10 @@
 package com.kwai.network.a
 
 /**
- * A reference token: PostfixExpression calls a(env, a) and pushes the value env holds under the name a.
+ * A reference token: PostfixExpression calls evaluate(env, name) and pushes the value env holds under that name.
  */
-class ReferenceToken(@JvmField val a: String) : Expression {
-    override fun a(env: Environment, item: Any?): Any? {
-        return env.a[item]
+class ReferenceToken(@JvmField val name: String) : Expression {
+    override fun evaluate(env: Environment, item: Any?): Any? {
+        return env.values[item]
     }
 }

@@ -1,8 +1,8 @@
 package com.kwai.network.a
 
 /**
- * The switch service, looked up through ServiceManager: a(key, default) gives the switch value.
+ * The switch service, looked up through ServiceManager: getBoolean(key, default) gives the switch value.
  */
 interface SwitchService {
-    fun a(key: SwitchKey, def: Boolean): Boolean
+    fun getBoolean(key: SwitchKey, def: Boolean): Boolean
 }

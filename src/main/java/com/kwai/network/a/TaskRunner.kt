@@ -4,7 +4,7 @@ package com.kwai.network.a
  * Runs the block NetIdcManager hands in after a host change.
  */
 object TaskRunner {
-    fun a(block: () -> Unit) {
+    fun execute(block: () -> Unit) {
         block()
     }
 }

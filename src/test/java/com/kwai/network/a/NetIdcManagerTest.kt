@@ -61,7 +61,7 @@ class NetIdcManagerTest {
     fun featureSwitchDefaultsToEnabledAndIsReadOnceFromService() {
         assertTrue(NetIdcManager.isNetIdcEnabled())
         ServiceManager.register(SwitchService::class.java, object : SwitchService {
-            override fun a(key: SwitchKey, def: Boolean) = false
+            override fun getBoolean(key: SwitchKey, def: Boolean) = false
         })
         assertTrue(NetIdcManager.isNetIdcEnabled())
         NetIdcManager.netIdcEnabled = null
