@@ -407,8 +407,7 @@ internal class BRATEZONetworkAPIQuick {
             // ALL is rejected synchronously, so the caller gets the exception before any request
             // starts.
             if(type == BRATEZOFilmType.ALL) throw IllegalArgumentException("type cannot be ALL")
-            val strType = type.value
-            BRATEZONetworkAPI.request(target = CXKMVAPI.Subtitle(mapOf("id" to id, "type" to strType))) { result ->
+            BRATEZONetworkAPI.request(target = CXKMVAPI.Subtitle(mapOf("id" to id, "type" to type.value))) { result ->
                 when(result) {
                     is BRATEZOResult.Success -> {
                         when(val resultResult = decode(result.data, BRATEZOSubtitleResult::class.java)) {
