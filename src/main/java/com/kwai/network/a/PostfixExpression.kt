@@ -25,11 +25,11 @@ class PostfixExpression(list: ArrayList<Any>, orig: String) : Expression {
                     throw IllegalArgumentException("arg error $arg: $source")
 
                 var argX: Any? = null
-                var args1: Any? = null
+                var argY: Any? = null
                 when (arg.arity) {
                     2 -> {
-                        // The right operand pops first: for "x y op", args1 = y and argX = x.
-                        args1 = stack[--top]
+                        // The right operand pops first: for "x y op", argY = y and argX = x.
+                        argY = stack[--top]
                         argX = stack[--top]
                     }
                     1 -> argX = stack[--top]
@@ -82,7 +82,7 @@ class PostfixExpression(list: ArrayList<Any>, orig: String) : Expression {
                     argX = refs[top] ?: throw IllegalStateException("can't find reference for $arg, $source")
                 }
 
-                stack[top++] = arg.evaluate(env, argX, args1)
+                stack[top++] = arg.evaluate(env, argX, argY)
             } else if (arg is ReferenceToken) {
                 if (prep) {
                     // Slots are recorded on the first run only, relying on every run having the
