@@ -485,11 +485,11 @@ internal class BRATEZONetworkAPIQuick {
         fun downloadSubtitleAsync(model: BRATEZOSubtitleModel, success: ((File) -> Unit)?, error: ((BRATEZOError?) -> Unit)?) {
             // Each call creates its own single-thread executor, so the download and its file work
             // run off the calling thread.
-            val executors = Executors.newSingleThreadExecutor()
-            executors.execute {
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute {
                 downloadSubtitle(model, success, error)
             }
-            executors.shutdown()
+            executor.shutdown()
         }
 
         private fun downloadSubtitle(model: BRATEZOSubtitleModel, success: ((File) -> Unit)?, error: ((BRATEZOError?) -> Unit)?) {
