@@ -407,8 +407,7 @@ internal class BRATEZONetworkAPIQuick {
             // ALL is rejected synchronously, so the caller gets the exception before any request
             // starts.
             if(type == BRATEZOFilmType.ALL) throw IllegalArgumentException("type cannot be ALL")
-            val strType = type.value
-            BRATEZONetworkAPI.request(target = CXKMVAPI.Subtitle(mapOf("id" to id, "type" to strType))) { result ->
+            BRATEZONetworkAPI.request(target = CXKMVAPI.Subtitle(mapOf("id" to id, "type" to type.value))) { result ->
                 when(result) {
                     is BRATEZOResult.Success -> {
                         when(val resultResult = decode(result.data, BRATEZOSubtitleResult::class.java)) {
@@ -486,11 +485,11 @@ internal class BRATEZONetworkAPIQuick {
         fun downloadSubtitleAsync(model: BRATEZOSubtitleModel, success: ((File) -> Unit)?, error: ((BRATEZOError?) -> Unit)?) {
             // Each call creates its own single-thread executor, so the download and its file work
             // run off the calling thread.
-            val executors = Executors.newSingleThreadExecutor()
-            executors.execute {
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute {
                 downloadSubtitle(model, success, error)
             }
-            executors.shutdown()
+            executor.shutdown()
         }
 
         private fun downloadSubtitle(model: BRATEZOSubtitleModel, success: ((File) -> Unit)?, error: ((BRATEZOError?) -> Unit)?) {

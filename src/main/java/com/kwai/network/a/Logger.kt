@@ -2,8 +2,8 @@ package com.kwai.network.a
 
 import android.util.Log
 
-object bc {
-    fun a(tag: String, msg: String) {
+object Logger {
+    fun debug(tag: String, msg: String) {
         Log.d(tag, msg)
     }
 }

@@ -3,8 +3,8 @@ package com.kwai.network.a
 /**
  * Runs the block NetIdcManager hands in after a host change.
  */
-object f {
-    fun a(block: () -> Unit) {
+object TaskRunner {
+    fun execute(block: () -> Unit) {
         block()
     }
 }
