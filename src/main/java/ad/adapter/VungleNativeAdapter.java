@@ -35,7 +35,7 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
         posId = slotConfig.placementId;
 
         AdLog.d(StrUtil.newBuilder("appID ").append(appId).append(", posID ").append(posId).toString());
-        BigoSdkState.init(this.activity.getApplicationContext(), appId, new TopOnRewardController(this, activity));
+        BigoSdkState.init(this.activity.getApplicationContext(), appId, new VungleNativeInitListener(this, activity));
     }
 
     public final NativeAdListener adListener = new NativeAdListener() {

@@ -10,11 +10,11 @@ import com.vungle.ads.VungleError;
  * Vungle init listener of the native adapter: once the SDK is up it loads a native ad of posId
  * whose events go to the adapter's adListener.
  */
-public final class TopOnRewardController implements InitializationListener {
+public final class VungleNativeInitListener implements InitializationListener {
     public final VungleNativeAdapter adapter;
     public final Activity activity;
 
-    public TopOnRewardController(VungleNativeAdapter adapter, Activity activity) {
+    public VungleNativeInitListener(VungleNativeAdapter adapter, Activity activity) {
         this.adapter = adapter;
         this.activity = activity;
     }
