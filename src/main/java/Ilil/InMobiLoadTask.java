@@ -30,7 +30,7 @@ public final class InMobiLoadTask implements Runnable {
 
             @Override
             public final void onSuccess() {
-                InMobiNative inMobiNative = new InMobiNative(activity, InMobiNativeAdapter.getTimeout(adapter), adapter.new InMobiEventListener());
+                InMobiNative inMobiNative = new InMobiNative(activity, InMobiNativeAdapter.getPlacementId(adapter), adapter.new InMobiEventListener());
                 inMobiNative.load();
                 // Added after load() starts. The list only keeps the reference.
                 InMobiNativeAdapter.getNativeAds(adapter).add(inMobiNative);

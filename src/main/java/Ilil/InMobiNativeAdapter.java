@@ -43,7 +43,7 @@ public final class InMobiNativeAdapter extends BaseAdAdapter {
     public boolean failed = false;
     public String posId = "";
     public String appId = "";
-    public long timeoutMillis = 0L;
+    public long placementId = 0L;
 
     @Override
     public final void loadAd(Activity activity, AdRequestConfig.LoadCallback callback) {
@@ -56,7 +56,7 @@ public final class InMobiNativeAdapter extends BaseAdAdapter {
             this.posId = config.slotId;
             // A non-numeric slotId throws NumberFormatException, which goes to reportException and
             // starts neither task.
-            this.timeoutMillis = Long.parseLong(config.slotId);
+            this.placementId = Long.parseLong(config.slotId);
             // The load and the timeout start together, so the timeout fires after loadTimeoutDelay
             // however far the load has got.
             activity.runOnUiThread(new InMobiLoadTask(this, activity));
@@ -85,8 +85,8 @@ public final class InMobiNativeAdapter extends BaseAdAdapter {
         return false;
     }
 
-    public static long getTimeout(InMobiNativeAdapter adapter) {
-        return adapter.timeoutMillis;
+    public static long getPlacementId(InMobiNativeAdapter adapter) {
+        return adapter.placementId;
     }
 
     public static ArrayList getNativeAds(InMobiNativeAdapter adapter) {

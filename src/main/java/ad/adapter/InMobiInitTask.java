@@ -29,7 +29,7 @@ public final class InMobiInitTask implements Runnable {
 
             @Override
             public final void onSuccess() {
-                InMobiNative inMobiNative = new InMobiNative(activity, InMobiNativeAdapter.getTimeoutMillis(adapter), adapter.new InMobiEventListener());
+                InMobiNative inMobiNative = new InMobiNative(activity, InMobiNativeAdapter.getPlacementId(adapter), adapter.new InMobiEventListener());
                 InMobiNativeAdapter.getAds(adapter).add(inMobiNative);
                 inMobiNative.load();
             }

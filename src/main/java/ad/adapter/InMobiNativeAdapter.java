@@ -41,10 +41,10 @@ public final class InMobiNativeAdapter extends BaseNativeAdapter {
     public boolean loaded = false;
     public String appId = "";
     public String posId = "";
-    public long timeoutMillis = 0;
+    public long placementId = 0;
 
-    public static long getTimeoutMillis(InMobiNativeAdapter inMobiNativeAdapter) {
-        return inMobiNativeAdapter.timeoutMillis;
+    public static long getPlacementId(InMobiNativeAdapter inMobiNativeAdapter) {
+        return inMobiNativeAdapter.placementId;
     }
 
     public static ArrayList getAds(InMobiNativeAdapter inMobiNativeAdapter) {
@@ -178,7 +178,7 @@ public final class InMobiNativeAdapter extends BaseNativeAdapter {
             this.posId = this.slotConfig.placementId;
             // A non-numeric value makes Long.parseLong throw. The catch reports that as a load
             // exception before any SDK work starts.
-            this.timeoutMillis = Long.parseLong(this.slotConfig.placementId);
+            this.placementId = Long.parseLong(this.slotConfig.placementId);
             // SDK setup is queued on the UI thread. The timeout starts counting when setup is
             // queued, not when it finishes.
             activity.runOnUiThread(new InMobiInitTask(this, activity));
