@@ -12,7 +12,7 @@ import ad.adapter.BigoNativeOwner;
 import ad.adapter.InMobiNativeAdapter;
 import ad.adapter.MbNativeAdapter;
 import ad.adapter.PangleNativeAdapter;
-import ad.adapter.TimeoutAdLoader;
+import ad.adapter.SelfNativeAdapter;
 import ad.adapter.TopOnNativeAdapter;
 import ad.adapter.VungleNativeAdapter;
 import adcore.AdAdapterBase;
@@ -51,7 +51,7 @@ public final class AdLoadConfig extends AdLoadTask {
             case "vungle": return new VungleNativeAdapter();
             case "bigo": return new BigoNativeOwner();
             case "mintegral": return new MbNativeAdapter();
-            case "self": return new TimeoutAdLoader();
+            case "self": return new SelfNativeAdapter();
             default: return null;
         }
     }

@@ -1,9 +1,9 @@
 package ad.adapter;
 
 public final class TimeoutTask implements Runnable {
-    public final TimeoutAdLoader owner;
+    public final SelfNativeAdapter owner;
 
-    public TimeoutTask(TimeoutAdLoader owner) {
+    public TimeoutTask(SelfNativeAdapter owner) {
         this.owner = owner;
     }
 

@@ -26,7 +26,7 @@ import nativeview.AdFrame;
  * control, or, when the source has a videoUrl, that video, which plays once the view is shown and
  * fails when it is not prepared within the load timeout (TimeoutTask).
  */
-public final class TimeoutAdLoader extends BaseNativeAdapter {
+public final class SelfNativeAdapter extends BaseNativeAdapter {
     public Activity activity;
     public MainMaterialCallback callback;
     public NativeView nativeView;
@@ -152,32 +152,32 @@ public final class TimeoutAdLoader extends BaseNativeAdapter {
         AdRegistry.removeFromParent(nativeView);
     }
 
-    public static void onLoadFailed(TimeoutAdLoader a) {
+    public static void onLoadFailed(SelfNativeAdapter a) {
         a.reportError("image decode failed");
     }
 
-    public static void setBitmap(TimeoutAdLoader a, Bitmap bitmap) {
+    public static void setBitmap(SelfNativeAdapter a, Bitmap bitmap) {
         a.bitmap = bitmap;
     }
 
-    public static void setImageUrl(TimeoutAdLoader a, String url) {
+    public static void setImageUrl(SelfNativeAdapter a, String url) {
         a.imageUrl = url;
     }
 
-    public static void setImageObject(TimeoutAdLoader a, Object image) {
+    public static void setImageObject(SelfNativeAdapter a, Object image) {
         a.nativeView.setImage(image);
     }
 
-    public static AdSlotConfig getAdInfo(TimeoutAdLoader a) {
+    public static AdSlotConfig getSlotConfig(SelfNativeAdapter a) {
         return a.slotConfig;
     }
 
-    public static void onImageLoaded(TimeoutAdLoader a) {
+    public static void onImageLoaded(SelfNativeAdapter a) {
         a.loaded = true;
         a.callback.onAdLoaded(a.nativeView);
     }
 
-    public static void onGifLoaded(TimeoutAdLoader a) {
+    public static void onGifLoaded(SelfNativeAdapter a) {
         onImageLoaded(a);
     }
 }
