@@ -1,8 +1,8 @@
 package adapter;
 
 public final class VideoCacheTimeoutTask implements Runnable {
-    public final AdInfoFactory controller;
-    public VideoCacheTimeoutTask(AdInfoFactory controller){this.controller = controller;}
+    public final SelfRewardAdapter controller;
+    public VideoCacheTimeoutTask(SelfRewardAdapter controller){this.controller = controller;}
     public final void run(){
         // Fails the load if no preload result came yet. Setting finished stops a later preload
         // success from reporting.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.yk.e.callBack.MainAdCallBack;
 import com.yk.e.callBack.MainRewardVideoAdCallBack;
 
-import adapter.AdInfoFactory;
+import adapter.SelfRewardAdapter;
 import adapter.AppLovinRewardAdapter;
 import adapter.BaseRewardAdapter;
 import adapter.BigoRewardAdapter;
@@ -51,7 +51,7 @@ public final class RewardVideoLoader2 extends AdLoadTask {
             case "bigo": return new BigoRewardAdapter();
             case "mintegral": return new MbRewardAdapter();
             case "inmobi": return new InMobiAdController();
-            case "self": return new AdInfoFactory();
+            case "self": return new SelfRewardAdapter();
             default: return null;
         }
     }

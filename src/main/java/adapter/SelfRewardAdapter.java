@@ -16,7 +16,7 @@ import adnetwork.AdInfoAdapter;
  * The SDK's own reward video: slotConfig.videoUrl is cached at load and played full screen at
  * show; the reward comes when it plays to the end.
  */
-public final class AdInfoFactory extends BaseRewardAdapter implements BaseAdPlayer.IPlayerCallback {
+public final class SelfRewardAdapter extends BaseRewardAdapter implements BaseAdPlayer.IPlayerCallback {
     public Activity activity;
     public MainRewardVideoAdCallBack callback;
     public boolean videoCached, finished;
@@ -81,11 +81,11 @@ public final class AdInfoFactory extends BaseRewardAdapter implements BaseAdPlay
         dialog.dismiss();
     }
 
-    public static String getAdsId(AdInfoFactory f) {
+    public static String getAdsId(SelfRewardAdapter f) {
         return f.slotConfig.adsId;
     }
 
-    public static void notifyVideoCached(AdInfoFactory f, Activity activity) {
+    public static void notifyVideoCached(SelfRewardAdapter f, Activity activity) {
         f.loaded = true;
         f.callback.onAdVideoCache();
     }
