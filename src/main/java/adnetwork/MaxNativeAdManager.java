@@ -87,12 +87,12 @@ public final class MaxNativeAdManager {
         com.yk.ads.BigoSdkState.initAppLovin(activity.getApplicationContext(), new IComCallback() {
             @Override
             public void onSuccess() {
-                LoadCallback.CachedNativeAd nativeCache = LoadCallback.getInstance().get(adPlacementId);
+                MaxNativeAdCache.CachedNativeAd nativeCache = MaxNativeAdCache.getInstance().get(adPlacementId);
                 logMessage("useNativeCache " + UsLocalSaveHelper.getInstance().useNativeCache());
                 if (nativeCache != null &&
                         UsLocalSaveHelper.getInstance().useNativeCache()
                 ) {
-                    LoadCallback.getInstance().remove(adPlacementId);
+                    MaxNativeAdCache.getInstance().remove(adPlacementId);
 
                     nativeAdLoader = nativeCache.getNativeAdLoader();
                     currentAd = nativeCache.getAd();
@@ -164,7 +164,7 @@ public final class MaxNativeAdManager {
                     nativeAdLoader.destroy(currentAd);
                     nativeAdLoader.destroy();
                 }
-                LoadCallback.getInstance().remove(adPlacementId);
+                MaxNativeAdCache.getInstance().remove(adPlacementId);
             }
         });
     }
@@ -213,11 +213,11 @@ public final class MaxNativeAdManager {
                 }
                 // A preloaded ad is kept in the cache for the next request instead of being shown
                 if (usingCache) {
-                    LoadCallback.CachedNativeAd cacheAd = new LoadCallback.CachedNativeAd();
+                    MaxNativeAdCache.CachedNativeAd cacheAd = new MaxNativeAdCache.CachedNativeAd();
                     cacheAd.setNativeAdLoader(nativeAdLoader);
                     cacheAd.setAd(ad);
                     cacheAd.setView(nativeAdView);
-                    LoadCallback.getInstance().put(
+                    MaxNativeAdCache.getInstance().put(
                             adPlacementId, cacheAd
                     );
                     usingCache = false;
@@ -233,7 +233,7 @@ public final class MaxNativeAdManager {
                 adCallback.onAdLoaded(nativeAdView);
                 // After an ad is shown, the next one is preloaded when caching is on and client
                 // bidding is off. While usingCache is true, the next onNativeAdLoaded stores that
-                // ad in LoadCallback for this placement instead of showing it.
+                // ad in MaxNativeAdCache for this placement instead of showing it.
                 if (UsLocalSaveHelper.getInstance().useNativeCache() &&
                         !UsLocalSaveHelper.getInstance().isClientBidding()) {
                     logMessage("load next max native ad");

@@ -9,11 +9,11 @@ import java.util.HashMap;
 /**
  * Preloaded AppLovin native ads by placement id, each with the loader and view it came in.
  */
-public final class LoadCallback {
-    private static final LoadCallback instance = new LoadCallback();
+public final class MaxNativeAdCache {
+    private static final MaxNativeAdCache instance = new MaxNativeAdCache();
     public final HashMap<String, CachedNativeAd> ads = new HashMap<>();
 
-    public static LoadCallback getInstance() {
+    public static MaxNativeAdCache getInstance() {
         return instance;
     }
 
