@@ -21,9 +21,9 @@ public final class AdReadyCheckTask implements Runnable {
         // handle -1 itself.
         int showState = AdInfoAdapter.findIndex(placementId);
         if (showState != -1) {
-            activity.runOnUiThread(new IronSourceLoadCallback(listener, showState));
+            activity.runOnUiThread(new ShowStateNotifier(listener, showState));
         } else {
-            activity.runOnUiThread(new IronSourceLoadCallback(listener, showState));
+            activity.runOnUiThread(new ShowStateNotifier(listener, showState));
         }
     }
 }
