@@ -104,7 +104,7 @@ public final class AppLovinRewardAdapter extends BaseRewardAdapter {
     }
 
     @Override
-    public final void load(final Activity activity, int country, final MainRewardVideoAdCallBack callback) {
+    public final void load(final Activity activity, int orientation, final MainRewardVideoAdCallBack callback) {
         this.callback = callback;
         try {
             unitId = slotConfig.placementId;

@@ -9,7 +9,7 @@ public abstract class BaseRewardAdapter extends AdAdapterBase {
     /**
      * Starts a load for the given activity; results go to the callback.
      */
-    public abstract void load(Activity activity, int i, MainRewardVideoAdCallBack callback);
+    public abstract void load(Activity activity, int orientation, MainRewardVideoAdCallBack callback);
 
     public abstract void show();
 }

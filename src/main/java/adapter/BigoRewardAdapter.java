@@ -72,7 +72,7 @@ public final class BigoRewardAdapter extends BaseRewardAdapter {
     }
 
     @Override
-    public final void load(Activity activity, int i, MainRewardVideoAdCallBack callback) {
+    public final void load(Activity activity, int orientation, MainRewardVideoAdCallBack callback) {
         this.callBack = callback;
         try {
             slotId = slotConfig.slotId;

@@ -79,7 +79,7 @@ public final class InMobiAdController extends BaseRewardAdapter {
     }
 
     @Override
-    public final void load(Activity activity, int i, MainRewardVideoAdCallBack callback) {
+    public final void load(Activity activity, int orientation, MainRewardVideoAdCallBack callback) {
         this.callBack = callback;
         try {
             accountId = slotConfig.appId;

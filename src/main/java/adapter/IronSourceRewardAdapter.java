@@ -64,7 +64,7 @@ public final class IronSourceRewardAdapter extends BaseRewardAdapter {
     };
 
     @Override
-    public final void load(final Activity activity, int coordinates, MainRewardVideoAdCallBack callback) {
+    public final void load(final Activity activity, int orientation, MainRewardVideoAdCallBack callback) {
         this.callback = callback;
         try {
             AdSlotConfig slotInfo = slotConfig;

@@ -98,7 +98,7 @@ public final class MbRewardAdapter extends BaseRewardAdapter {
     }
 
     @Override
-    public final void load(Activity activity, int i, MainRewardVideoAdCallBack callback) {
+    public final void load(Activity activity, int orientation, MainRewardVideoAdCallBack callback) {
         this.callBack = callback;
         try {
             placementId = slotConfig.placementId;

@@ -25,10 +25,10 @@ public final class SelfRewardAdapter extends BaseRewardAdapter implements BaseAd
     public int orientation;
 
     @Override
-    public final void load(Activity activity, int i, MainRewardVideoAdCallBack callback) {
+    public final void load(Activity activity, int orientation, MainRewardVideoAdCallBack callback) {
         this.activity = activity;
         this.callback = callback;
-        this.orientation = i;
+        this.orientation = orientation;
         new PreloadTask(activity, slotConfig.videoUrl, 14, new VideoPreloadCallback(this)).start();
         new Handler(Looper.getMainLooper()).postDelayed(new VideoCacheTimeoutTask(this), loadTimeoutDelay);
     }

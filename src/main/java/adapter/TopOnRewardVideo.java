@@ -111,7 +111,7 @@ public final class TopOnRewardVideo extends BaseRewardAdapter {
     }
 
     @Override
-    public void load(Activity activity, int adType, MainRewardVideoAdCallBack callback) {
+    public void load(Activity activity, int orientation, MainRewardVideoAdCallBack callback) {
         this.activity = activity;
         this.callBack = callback;
         try {

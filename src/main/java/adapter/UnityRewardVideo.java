@@ -82,7 +82,7 @@ public final class UnityRewardVideo extends BaseRewardAdapter {
     }
 
     @Override
-    public void load(Activity activity, int adType, MainRewardVideoAdCallBack callback) {
+    public void load(Activity activity, int orientation, MainRewardVideoAdCallBack callback) {
         // These fields are stored before init because show and the listeners read them later.
         this.activity = activity;
         this.callBack = callback;

@@ -44,7 +44,7 @@ public final class VungleRewardAdapter extends BaseRewardAdapter {
     }
 
     @Override
-    public final void load(Activity activity, int i, MainRewardVideoAdCallBack callback) {
+    public final void load(Activity activity, int orientation, MainRewardVideoAdCallBack callback) {
         try {
             placementId = slotConfig.placementId;
             BigoSdkState.init(activity.getApplicationContext(), slotConfig.appId, new VungleRewardInit(this, activity, callback));
