@@ -29,10 +29,10 @@ public final class MaxNativeAdManager {
 
     private String adPlacementId = "";
     private String adType = "";
+    private int slotWidth;
+    private int slotHeight;
     private int adWidth;
-    private int layoutId;
     private int adHeight;
-    private int layoutType;
 
     private boolean autoShow = false;
     private boolean destroyed = false;
@@ -252,12 +252,12 @@ public final class MaxNativeAdManager {
     private AdViewHolder createAdRenderer() {
 
         // After markDestroyed, or when the config value is 0 or there is no config, the
-        // setAdLayout values are used. For example, config.width = 0 and adWidth = 320 give a
+        // setAdLayout values are used. For example, config.width = 0 and slotWidth = 320 give a
         // width of 320.
-        int adWidthNew = destroyed || adConfig == null || adConfig.width == 0 ? adWidth : adConfig.width;
-        int layoutNew = destroyed || adConfig == null || adConfig.height == 0 ? layoutId : adConfig.height;
-        adRenderer = new AdViewHolder(activity, adWidthNew,
-                layoutNew, adHeight, layoutType);
+        int slotWidthNew = destroyed || adConfig == null || adConfig.width == 0 ? slotWidth : adConfig.width;
+        int slotHeightNew = destroyed || adConfig == null || adConfig.height == 0 ? slotHeight : adConfig.height;
+        adRenderer = new AdViewHolder(activity, slotWidthNew,
+                slotHeightNew, adWidth, adHeight);
         // The click listener and autoShow are applied to every new renderer, including renderers
         // built for reloads and preloads.
         if (clickListener != null)
@@ -308,11 +308,11 @@ public final class MaxNativeAdManager {
         this.skipTimeout = skipTimeout;
     }
 
-    public final void setAdLayout(int adWidth, int layoutId, int adHeight, int layoutType) {
+    public final void setAdLayout(int slotWidth, int slotHeight, int adWidth, int adHeight) {
+        this.slotWidth = slotWidth;
+        this.slotHeight = slotHeight;
         this.adWidth = adWidth;
-        this.layoutId = layoutId;
         this.adHeight = adHeight;
-        this.layoutType = layoutType;
     }
 
     public final MaxAd getCurrentAd() {
