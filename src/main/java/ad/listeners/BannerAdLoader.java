@@ -82,8 +82,8 @@ public final class BannerAdLoader extends BannerAdBase {
             bannerView.loadAd();
 
             // The timer takes seconds: 90 * 1000 ms gives 90.
-            new AdTimer((int) (adTimeout / 1000), new NativeAdTimeoutListener(this)).start();
-            Constant.addFragmentListener(activity, new NativeAdLifeListener(this));
+            new AdTimer((int) (adTimeout / 1000), new BannerAdTimeoutListener(this)).start();
+            Constant.addFragmentListener(activity, new BannerAdLifeListener(this));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
             reportException(e);

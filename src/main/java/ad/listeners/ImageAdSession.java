@@ -47,8 +47,8 @@ public final class ImageAdSession extends BannerAdBase {
                     slotConfig.height == 0 ? 570 : slotConfig.height, width, height);
             String path = PreloadTask.cachePath(activity, slotConfig.imgUrl);
             PreloadDownloadHandler.download(activity, slotConfig.imgUrl, path, new ImageDownloadListener(this, activity, path));
-            new AdTimer((int) (loadTimeoutDelay / 1000), new SplashAdTimeoutListener(this)).start();
-            Constant.addFragmentListener(activity, new SplashLifeListener(this));
+            new AdTimer((int) (loadTimeoutDelay / 1000), new ImageAdTimeoutListener(this)).start();
+            Constant.addFragmentListener(activity, new ImageAdLifeListener(this));
         } catch (Exception e) {
             reportException(e);
         }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.yk.e.object.LifeListener;
 
-public final class NativeAdLifeListener implements LifeListener {
+public final class BannerAdLifeListener implements LifeListener {
    public final BannerAdLoader loader;
 
-   public NativeAdLifeListener(BannerAdLoader loader) {
+   public BannerAdLifeListener(BannerAdLoader loader) {
       this.loader = loader;
    }
 

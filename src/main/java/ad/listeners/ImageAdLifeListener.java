@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.yk.e.object.LifeListener;
 
 /**
- * Ties the splash session to the host's lifecycle: pause and resume are forwarded, and destroying
+ * Ties the image ad session to the host's lifecycle: pause and resume are forwarded, and destroying
  * the host destroys the session.
  */
-public final class SplashLifeListener implements LifeListener {
+public final class ImageAdLifeListener implements LifeListener {
    public final ImageAdSession session;
 
-   public SplashLifeListener(ImageAdSession session) {
+   public ImageAdLifeListener(ImageAdSession session) {
       this.session = session;
    }
 

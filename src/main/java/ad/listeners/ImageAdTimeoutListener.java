@@ -2,10 +2,10 @@ package ad.listeners;
 
 import com.yk.e.util.AdTimer;
 
-public final class SplashAdTimeoutListener implements AdTimer.Listener {
+public final class ImageAdTimeoutListener implements AdTimer.Listener {
    public final ImageAdSession session;
 
-   public SplashAdTimeoutListener(ImageAdSession session) {
+   public ImageAdTimeoutListener(ImageAdSession session) {
       this.session = session;
    }
 

@@ -2,10 +2,10 @@ package ad.listeners;
 
 import com.yk.e.util.AdTimer;
 
-public final class NativeAdTimeoutListener implements AdTimer.Listener {
+public final class BannerAdTimeoutListener implements AdTimer.Listener {
    public final BannerAdLoader loader;
 
-   public NativeAdTimeoutListener(BannerAdLoader loader) {
+   public BannerAdTimeoutListener(BannerAdLoader loader) {
       this.loader = loader;
    }
 
