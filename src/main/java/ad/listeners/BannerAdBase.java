@@ -33,7 +33,7 @@ public abstract class BannerAdBase extends AdAdapterBase {
         return expanded;
     }
 
-    public abstract void loadBanner(Activity activity, FileSaveUtil.BannerCallback mainThirdBannerListener);
+    public abstract void loadBanner(Activity activity, FileSaveUtil.BannerCallback callback);
 
     public void onResume() {
 

@@ -30,12 +30,12 @@ public final class BannerAdLoader extends BannerAdBase {
     public View views;
 
     @Override
-    public final void loadBanner(Activity activity, FileSaveUtil.BannerCallback imsi) {
+    public final void loadBanner(Activity activity, FileSaveUtil.BannerCallback callback) {
         // Any exception in setup, such as a missing layout ID or a container whose params are not
         // LinearLayout params, is logged and reported through onLoadError.
         try {
             placementId = slotConfig.placementId;
-            bannerCallBack = imsi;
+            bannerCallBack = callback;
             int bannerLayoutId = IDUtil.getLayoutID(activity, "main_layout_banner_topon");
             views = LayoutInflater.from(activity).inflate(bannerLayoutId, null);
             int bannerViewId = IDUtil.getViewID(activity, "main_topon_banner_root_rl");
@@ -121,8 +121,8 @@ public final class BannerAdLoader extends BannerAdBase {
         AdLog.d("TopOnThirdBanner", "expressHeight " + height);
     }
 
-    public static ATBannerView getBannerView(BannerAdLoader mainThirdBannerListener) {
-        return mainThirdBannerListener.bannerView;
+    public static ATBannerView getBannerView(BannerAdLoader loader) {
+        return loader.bannerView;
     }
 
     // 销毁横幅广告视图
