@@ -84,7 +84,7 @@ public final class ImageAdSession extends BannerAdBase {
         return AppInfoUtils.getFileExtension(path);
     }
 
-    public static AdSlotConfig getAdInfo(ImageAdSession s) {
+    public static AdSlotConfig getSlotConfig(ImageAdSession s) {
         return s.slotConfig;
     }
 

@@ -56,7 +56,7 @@ public final class ImageDownloadListener extends PreloadDownloadHandler.OktFileD
             gifDrawable = imageLoader.getGifDrawable4Local(this.context, imagePath);
             if (gifDrawable != null) {
                 // The GIF path records the ad's image URL instead of setting the generic image.
-                ImageAdSession.setImgUrl(this.session, ImageAdSession.getAdInfo(this.session).imgUrl);
+                ImageAdSession.setImgUrl(this.session, ImageAdSession.getSlotConfig(this.session).imgUrl);
                 ImageAdSession.setGifDrawable(this.session, gifDrawable);
                 ImageAdSession.onGifReady(this.session);
             } else {

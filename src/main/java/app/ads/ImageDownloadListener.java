@@ -57,7 +57,7 @@ public final class ImageDownloadListener extends PreloadDownloadHandler.OktFileD
                 ImageAdSession.onGifFailed(owner);
             } else {
                 // The GIF path records the ad bean's imgUrl, not the imageUrl passed in.
-                ImageAdSession.setImgUrl(owner, ImageAdSession.getAdInfo(owner).imgUrl);
+                ImageAdSession.setImgUrl(owner, ImageAdSession.getSlotConfig(owner).imgUrl);
                 ImageAdSession.setGifDrawable(owner, gifDrawable);
                 ImageAdSession.onGifReady(owner);
             }
