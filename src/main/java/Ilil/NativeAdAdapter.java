@@ -61,7 +61,7 @@ public final class NativeAdAdapter extends BaseAdAdapter {
                         incrementLoadCount(NativeAdAdapter.this);
                         return;
                     } else {
-                        logNotReady(NativeAdAdapter.this);
+                        reportNotReady(NativeAdAdapter.this);
                         return;
                     }
                 }
@@ -169,7 +169,7 @@ public final class NativeAdAdapter extends BaseAdAdapter {
         adapter.callback.onAdLoaded(wrapper.getView());
     }
 
-    public static void logNotReady(NativeAdAdapter adapter) {
+    public static void reportNotReady(NativeAdAdapter adapter) {
         adapter.reportError("AtNative not ready!");
     }
 
