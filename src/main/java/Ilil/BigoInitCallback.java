@@ -52,10 +52,9 @@ public final class BigoInitCallback implements IComCallback {
 
                     @Override
                     public final void onAdLoaded(NativeAd ad) {
-                        NativeAd nativeAd = (NativeAd) ad;
                         // The ad is stored before the interaction listener is attached, because
                         // the ad is read back through the adapter.
-                        BigoNativeAdapter.setNativeAd(adapter, nativeAd);
+                        BigoNativeAdapter.setNativeAd(adapter, ad);
                         BigoNativeAdapter.getNativeAd(adapter).setAdInteractionListener(BigoNativeAdapter.getInteractionListener(adapter));
 
                         AdSlotConfig config = adapter.slotConfig;

@@ -118,8 +118,7 @@ public final class InMobiNativeAdapter extends BaseAdAdapter {
 
         @Override
         public final void onAdImpression(InMobiNative ad) {
-            InMobiNative inMobiAd = (InMobiNative) ad;
-            callback.onAdShow(AdInfoAdapter.create(inMobiAd, adInfo));
+            callback.onAdShow(AdInfoAdapter.create(ad, adInfo));
         }
 
         @Override
@@ -128,14 +127,12 @@ public final class InMobiNativeAdapter extends BaseAdAdapter {
 
         @Override
         public final void onAdLoadFailed(InMobiNative ad, InMobiAdRequestStatus status) {
-            InMobiNative inMobiAd = (InMobiNative) ad;
             // Reported as "code, message", and ignored if a failure was already sent.
             reportError(status.getStatusCode() + ", " + status.getMessage());
         }
 
         @Override
-        public final void onAdLoadSucceeded(InMobiNative object, AdMetaInfo adMetaInfo) {
-            InMobiNative nativeAd = (InMobiNative) object;
+        public final void onAdLoadSucceeded(InMobiNative nativeAd, AdMetaInfo adMetaInfo) {
             try {
                 // A success arriving after a timeout or an earlier failure is dropped, so the
                 // caller never sees both.

@@ -49,14 +49,13 @@ public final class PangleNativeAdapter extends BaseAdAdapter {
     public final PAGNativeAdLoadListener loadListener = new PAGNativeAdLoadListener() {
         @Override
         public final void onAdLoaded(PAGNativeAd ad) {
-            PAGNativeAd pAGNativeAd = (PAGNativeAd) ad;
             // The listener is attached before bind so the wrapper's onAdLoaded reaches the banner
             // callback.
             adWrapper.interactionListener = interactionListener;
             AdSlotConfig slot = slotConfig;
             int width = (slot == null || slot.width == 0) ? 1000 : slot.width;
             int height = (slot == null || slot.height == 0) ? 570 : slot.height;
-            adWrapper.bind(pAGNativeAd, width, height, adWidth, adHeight);
+            adWrapper.bind(ad, width, height, adWidth, adHeight);
         }
 
         @Override
