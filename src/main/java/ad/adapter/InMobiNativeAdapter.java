@@ -94,7 +94,7 @@ public final class InMobiNativeAdapter extends BaseNativeAdapter {
                     // The close view may be absent. When it is present, it is shown and wired to
                     // the close listener.
                     if (InMobiNativeAdapter.this.adView.closeView != null) {
-                        InMobiNativeAdapter.this.adView.closeView.setVisibility(0);
+                        InMobiNativeAdapter.this.adView.closeView.setVisibility(View.VISIBLE);
                     }
                     if (InMobiNativeAdapter.this.adView.closeView != null) {
                         InMobiNativeAdapter.this.adView.closeView.setOnClickListener(InMobiNativeAdapter.this.clickListener);

@@ -94,7 +94,7 @@ public final class PangleNativeAdapter extends BaseNativeAdapter {
             }
             // This relies on adView having been set in loadAd before SDK init was started.
             if (PangleNativeAdapter.this.adView.closeView != null) {
-                PangleNativeAdapter.this.adView.closeView.setVisibility(0);
+                PangleNativeAdapter.this.adView.closeView.setVisibility(View.VISIBLE);
             }
             // The listener is set before bind, so events from the bound ad go to eventListener.
             PangleNativeAdapter.this.adView.interactionListener = PangleNativeAdapter.this.eventListener;

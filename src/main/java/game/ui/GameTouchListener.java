@@ -17,7 +17,7 @@ public final class GameTouchListener implements View.OnTouchListener {
         // Action codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE; any other action is
         // not consumed.
         switch (motionEvent.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 GameActivity.setDownX(activity, motionEvent.getX());
                 GameActivity.setDownY(activity, motionEvent.getY());
                 GameActivity gameActivity = activity;
@@ -25,7 +25,7 @@ public final class GameTouchListener implements View.OnTouchListener {
                 gameActivity.downViewX = gameActivity.floatView.getX();
                 return true;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 float startX = activity.floatView.getX();
                 float nearestX = activity.floatView.getX();
                 // Distances are measured from the view's own edges. For example, x 900 on a
@@ -62,7 +62,7 @@ public final class GameTouchListener implements View.OnTouchListener {
                 }
                 return true;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 float dx = motionEvent.getX() - GameActivity.getDownX(activity);
                 float dy = motionEvent.getY() - GameActivity.getDownY(activity);
                 float viewX = activity.floatView.getX();
