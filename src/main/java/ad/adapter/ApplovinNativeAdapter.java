@@ -61,9 +61,9 @@ public final class ApplovinNativeAdapter extends BaseNativeAdapter {
     @Override
     public final void release() {
         try {
-            AdViewHolder nativeLoader = nativeAd.getAdRenderer();
-            if (nativeLoader != null) {
-                AdRegistry.removeFromParent(nativeLoader.getAdView());
+            AdViewHolder adViewHolder = nativeAd.getAdRenderer();
+            if (adViewHolder != null) {
+                AdRegistry.removeFromParent(adViewHolder.getAdView());
             }
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);

@@ -37,13 +37,13 @@ public final class BigoNativeLoader implements IComCallback {
                 owner.nativeAd = ad;
                 owner.nativeAd.setAdInteractionListener(owner.bigoAdListener);
 
-                owner.nativeLoader = new BigoAdWrapper(activity, owner.nativeAd);
-                owner.nativeLoader.layout(activity, owner.slotConfig == null || owner.slotConfig.width == 0 ? 1000 : owner.slotConfig.width, owner.slotConfig == null || owner.slotConfig.height == 0 ? 570 : owner.slotConfig.height, owner.adWidth, owner.adHeight);
-                owner.nativeLoader.render();
-                owner.nativeLoader.setCloseListener(owner.clickListener);
+                owner.adView = new BigoAdWrapper(activity, owner.nativeAd);
+                owner.adView.layout(activity, owner.slotConfig == null || owner.slotConfig.width == 0 ? 1000 : owner.slotConfig.width, owner.slotConfig == null || owner.slotConfig.height == 0 ? 570 : owner.slotConfig.height, owner.adWidth, owner.adHeight);
+                owner.adView.render();
+                owner.adView.setCloseListener(owner.clickListener);
 
-                AdRegistry.removeFromParent(owner.nativeLoader.getView());
-                owner.callback.onAdLoaded(owner.nativeLoader.getView());
+                AdRegistry.removeFromParent(owner.adView.getView());
+                owner.callback.onAdLoaded(owner.adView.getView());
             }
 
             @Override

@@ -20,7 +20,7 @@ public final class BigoNativeOwner extends BaseNativeAdapter {
     public MainMaterialCallback callback;
     public String slotID = "";
     public NativeAd nativeAd;
-    public BigoAdWrapper nativeLoader;
+    public BigoAdWrapper adView;
 
     public final AdInteractionListener bigoAdListener = new BigoInteractionRelay(this, () -> callback) {
         @Override
@@ -50,8 +50,8 @@ public final class BigoNativeOwner extends BaseNativeAdapter {
 
     @Override
     public final void release() {
-        if (nativeLoader != null) {
-            AdRegistry.removeFromParent(nativeLoader.getView());
+        if (adView != null) {
+            AdRegistry.removeFromParent(adView.getView());
         }
     }
 }

@@ -23,7 +23,7 @@ import nativeview.AnyThinkNativeView;
  */
 public final class TopOnNativeAdapter extends BaseNativeAdapter {
     public MainMaterialCallback callback;
-    public AnyThinkNativeView adLoader;
+    public AnyThinkNativeView adView;
     public Activity activity;
     /**
      * The close button releases the ad first and then reports the close to the host.
@@ -135,12 +135,12 @@ public final class TopOnNativeAdapter extends BaseNativeAdapter {
             i2 = 1000;
         }
         // A new view is built on each ready result, and release works on the latest one.
-        topOnNativeAdapter.adLoader = new AnyThinkNativeView(topOnNativeAdapter.activity);
-        topOnNativeAdapter.adLoader.bind(topOnNativeAdapter.nativeAd, topOnNativeAdapter.adInfo, topOnNativeAdapter.eventListener, topOnNativeAdapter.dislikeListener);
-        topOnNativeAdapter.adLoader.layout(topOnNativeAdapter.activity, i2, i3, topOnNativeAdapter.adWidth, topOnNativeAdapter.adHeight);
+        topOnNativeAdapter.adView = new AnyThinkNativeView(topOnNativeAdapter.activity);
+        topOnNativeAdapter.adView.bind(topOnNativeAdapter.nativeAd, topOnNativeAdapter.adInfo, topOnNativeAdapter.eventListener, topOnNativeAdapter.dislikeListener);
+        topOnNativeAdapter.adView.layout(topOnNativeAdapter.activity, i2, i3, topOnNativeAdapter.adWidth, topOnNativeAdapter.adHeight);
         // The view is cached before the host receives it.
-        AdRegistry.removeFromParent(topOnNativeAdapter.adLoader.getView());
-        topOnNativeAdapter.callback.onAdLoaded(topOnNativeAdapter.adLoader.getView());
+        AdRegistry.removeFromParent(topOnNativeAdapter.adView.getView());
+        topOnNativeAdapter.callback.onAdLoaded(topOnNativeAdapter.adView.getView());
     }
 
     public static void onAdNotReady(TopOnNativeAdapter topOnNativeAdapter) {
@@ -158,11 +158,11 @@ public final class TopOnNativeAdapter extends BaseNativeAdapter {
     @Override
     public final void release() {
         try {
-            if (this.adLoader != null) {
-                AdRegistry.removeFromParent(this.adLoader.getView());
+            if (this.adView != null) {
+                AdRegistry.removeFromParent(this.adView.getView());
                 // When getAd() is null, only the view is cached.
-                if (this.adLoader.getAd() != null) {
-                    this.adLoader.getAd().destory();
+                if (this.adView.getAd() != null) {
+                    this.adView.getAd().destory();
                 }
             }
         } catch (Exception e) {

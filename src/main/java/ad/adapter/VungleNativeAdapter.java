@@ -22,7 +22,7 @@ import nativeview.NativeAdWrapper;
 public final class VungleNativeAdapter extends BaseNativeAdapter {
     public MainMaterialCallback callback;
     public Activity activity;
-    public NativeAdWrapper loader;
+    public NativeAdWrapper adView;
     public String appId = "";
     public String posId = "";
 
@@ -84,11 +84,11 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
             }
 
             try {
-                loader = new NativeAdWrapper(activity, (NativeAd) baseAd, slotConfig == null || slotConfig.width == 0 ? 1000 : slotConfig.width, slotConfig == null || slotConfig.height == 0 ? 570 : slotConfig.height, adWidth, adHeight);
-                loader.setCloseListener(clickListener);
+                adView = new NativeAdWrapper(activity, (NativeAd) baseAd, slotConfig == null || slotConfig.width == 0 ? 1000 : slotConfig.width, slotConfig == null || slotConfig.height == 0 ? 570 : slotConfig.height, adWidth, adHeight);
+                adView.setCloseListener(clickListener);
 
-                AdRegistry.removeFromParent(loader.getView());
-                callback.onAdLoaded(loader.getView());
+                AdRegistry.removeFromParent(adView.getView());
+                callback.onAdLoaded(adView.getView());
             } catch (Exception e) {
                 AdLog.e(e.getMessage(), e);
                 reportError("");
@@ -108,8 +108,8 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
     @Override
     public final void release() {
         try {
-            if (loader != null) {
-                AdRegistry.removeFromParent(loader.getView());
+            if (adView != null) {
+                AdRegistry.removeFromParent(adView.getView());
             }
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
