@@ -68,7 +68,7 @@ public final class PangleNativeAdapter extends BaseAdAdapter {
         @Override
         public final void onAdShow() {
             // No ad object is passed to AdInfoAdapter.create here.
-            callback.onAdShow(AdInfoAdapter.create((Object) null, adInfo));
+            callback.onAdShow(AdInfoAdapter.create(null, adInfo));
         }
 
         @Override

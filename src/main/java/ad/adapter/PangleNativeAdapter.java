@@ -35,7 +35,7 @@ public final class PangleNativeAdapter extends BaseNativeAdapter {
         public final void onAdShow() {
             // The shown-ad info is built from adId, and null is passed in place of a native ad
             // object.
-            PangleNativeAdapter.this.callback.onAdShow(AdInfoAdapter.create((Object) null, PangleNativeAdapter.this.adInfo));
+            PangleNativeAdapter.this.callback.onAdShow(AdInfoAdapter.create(null, PangleNativeAdapter.this.adInfo));
         }
 
         @Override

@@ -41,7 +41,7 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
     public final NativeAdListener adListener = new NativeAdListener() {
         @Override
         public void onAdImpression(BaseAd baseAd) {
-            callback.onAdShow(AdInfoAdapter.create((Object) null, adInfo));
+            callback.onAdShow(AdInfoAdapter.create(null, adInfo));
         }
 
         @Override

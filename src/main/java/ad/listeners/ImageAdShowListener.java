@@ -14,7 +14,7 @@ public final class ImageAdShowListener implements NativeView.ShowListener {
 
    @Override
    public final void onShow() {
-      this.session.callBack.onAdShow(AdInfoAdapter.create((Object)null, this.session.adInfo));
+      this.session.callBack.onAdShow(AdInfoAdapter.create(null, this.session.adInfo));
       // The click handler is registered only after the show callback fires; it reads the callback
       // at click time and skips when null.
       this.session.postClick(() -> {
