@@ -81,12 +81,12 @@ public final class SelfRewardAdapter extends BaseRewardAdapter implements BaseAd
         dialog.dismiss();
     }
 
-    public static String getAdsId(SelfRewardAdapter f) {
-        return f.slotConfig.adsId;
+    public static String getAdsId(SelfRewardAdapter adapter) {
+        return adapter.slotConfig.adsId;
     }
 
-    public static void notifyVideoCached(SelfRewardAdapter f, Activity activity) {
-        f.loaded = true;
-        f.callback.onAdVideoCache();
+    public static void notifyVideoCached(SelfRewardAdapter adapter, Activity activity) {
+        adapter.loaded = true;
+        adapter.callback.onAdVideoCache();
     }
 }

@@ -86,30 +86,30 @@ public final class MbNativeAdapter extends BaseNativeAdapter {
     }
 
     /** Works out adWidth x adHeight in pixels from the slot's width:height and the asked size. */
-    public static void setAdSize(MbNativeAdapter a, int slotWidth, int slotHeight) {
-        View probe = new View(a.activity);
-        AdFrame.size(probe, a.activity, slotWidth, slotHeight, a.adWidth, a.adHeight);
-        a.adWidth = probe.getLayoutParams().width;
-        a.adHeight = probe.getLayoutParams().height;
+    public static void setAdSize(MbNativeAdapter adapter, int slotWidth, int slotHeight) {
+        View probe = new View(adapter.activity);
+        AdFrame.size(probe, adapter.activity, slotWidth, slotHeight, adapter.adWidth, adapter.adHeight);
+        adapter.adWidth = probe.getLayoutParams().width;
+        adapter.adHeight = probe.getLayoutParams().height;
     }
 
-    public static void setHandler(MbNativeAdapter a, MBNativeAdvancedHandler handler) {
-        a.handler = handler;
+    public static void setHandler(MbNativeAdapter adapter, MBNativeAdvancedHandler handler) {
+        adapter.handler = handler;
     }
 
-    public static MBNativeAdvancedHandler getHandler(MbNativeAdapter a) {
-        return a.handler;
+    public static MBNativeAdvancedHandler getHandler(MbNativeAdapter adapter) {
+        return adapter.handler;
     }
 
-    public static String getPlacementId(MbNativeAdapter a) {
-        return a.slotConfig.placementId;
+    public static String getPlacementId(MbNativeAdapter adapter) {
+        return adapter.slotConfig.placementId;
     }
 
-    public static String getUnitId(MbNativeAdapter a) {
-        return a.slotConfig.unitId;
+    public static String getUnitId(MbNativeAdapter adapter) {
+        return adapter.slotConfig.unitId;
     }
 
-    public static NativeAdvancedAdListener getListener(MbNativeAdapter a) {
-        return a.listener;
+    public static NativeAdvancedAdListener getListener(MbNativeAdapter adapter) {
+        return adapter.listener;
     }
 }

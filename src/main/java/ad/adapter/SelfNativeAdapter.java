@@ -152,32 +152,32 @@ public final class SelfNativeAdapter extends BaseNativeAdapter {
         AdRegistry.removeFromParent(nativeView);
     }
 
-    public static void onLoadFailed(SelfNativeAdapter a) {
-        a.reportError("image decode failed");
+    public static void onLoadFailed(SelfNativeAdapter adapter) {
+        adapter.reportError("image decode failed");
     }
 
-    public static void setBitmap(SelfNativeAdapter a, Bitmap bitmap) {
-        a.bitmap = bitmap;
+    public static void setBitmap(SelfNativeAdapter adapter, Bitmap bitmap) {
+        adapter.bitmap = bitmap;
     }
 
-    public static void setImageUrl(SelfNativeAdapter a, String url) {
-        a.imageUrl = url;
+    public static void setImageUrl(SelfNativeAdapter adapter, String url) {
+        adapter.imageUrl = url;
     }
 
-    public static void setImageObject(SelfNativeAdapter a, Object image) {
-        a.nativeView.setImage(image);
+    public static void setImageObject(SelfNativeAdapter adapter, Object image) {
+        adapter.nativeView.setImage(image);
     }
 
-    public static AdSlotConfig getSlotConfig(SelfNativeAdapter a) {
-        return a.slotConfig;
+    public static AdSlotConfig getSlotConfig(SelfNativeAdapter adapter) {
+        return adapter.slotConfig;
     }
 
-    public static void onImageLoaded(SelfNativeAdapter a) {
-        a.loaded = true;
-        a.callback.onAdLoaded(a.nativeView);
+    public static void onImageLoaded(SelfNativeAdapter adapter) {
+        adapter.loaded = true;
+        adapter.callback.onAdLoaded(adapter.nativeView);
     }
 
-    public static void onGifLoaded(SelfNativeAdapter a) {
-        onImageLoaded(a);
+    public static void onGifLoaded(SelfNativeAdapter adapter) {
+        onImageLoaded(adapter);
     }
 }
