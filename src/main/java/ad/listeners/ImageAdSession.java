@@ -70,66 +70,66 @@ public final class ImageAdSession extends BannerAdBase {
         if (gifDrawable instanceof Animatable) ((Animatable) gifDrawable).start();
     }
 
-    public static void destroy(ImageAdSession s) {
-        AdRegistry.removeFromParent(s.nativeView);
-        s.bitmap = null;
-        s.gifDrawable = null;
+    public static void destroy(ImageAdSession session) {
+        AdRegistry.removeFromParent(session.nativeView);
+        session.bitmap = null;
+        session.gifDrawable = null;
     }
 
-    public static String getAdsId(ImageAdSession s) {
-        return s.slotConfig.adsId;
+    public static String getAdsId(ImageAdSession session) {
+        return session.slotConfig.adsId;
     }
 
-    public static String getImageSuffix(ImageAdSession s, String path) {
+    public static String getImageSuffix(ImageAdSession session, String path) {
         return AppInfoUtils.getFileExtension(path);
     }
 
-    public static AdSlotConfig getSlotConfig(ImageAdSession s) {
-        return s.slotConfig;
+    public static AdSlotConfig getSlotConfig(ImageAdSession session) {
+        return session.slotConfig;
     }
 
-    public static void setBitmap(ImageAdSession s, Bitmap bitmap) {
-        s.bitmap = bitmap;
+    public static void setBitmap(ImageAdSession session, Bitmap bitmap) {
+        session.bitmap = bitmap;
     }
 
-    public static void setImage(ImageAdSession s, Object image) {
-        s.image = image;
+    public static void setImage(ImageAdSession session, Object image) {
+        session.image = image;
     }
 
-    public static void setImgUrl(ImageAdSession s, String imgUrl) {
-        s.imgUrl = imgUrl;
+    public static void setImgUrl(ImageAdSession session, String imgUrl) {
+        session.imgUrl = imgUrl;
     }
 
-    public static void setGifDrawable(ImageAdSession s, GifDrawable gifDrawable) {
-        s.gifDrawable = gifDrawable;
+    public static void setGifDrawable(ImageAdSession session, GifDrawable gifDrawable) {
+        session.gifDrawable = gifDrawable;
     }
 
-    public static void onBitmapReady(ImageAdSession s) {
-        s.nativeView.setImage(s.image);
-        onImageReady(s);
+    public static void onBitmapReady(ImageAdSession session) {
+        session.nativeView.setImage(session.image);
+        onImageReady(session);
     }
 
-    public static void onGifReady(ImageAdSession s) {
-        s.nativeView.setImage(s.gifDrawable);
-        onImageReady(s);
+    public static void onGifReady(ImageAdSession session) {
+        session.nativeView.setImage(session.gifDrawable);
+        onImageReady(session);
     }
 
-    private static void onImageReady(ImageAdSession s) {
-        if (s.timedOut) return;
-        s.adRequested = true;
-        s.loaded = true;
-        s.callBack.onAdLoaded(s.nativeView);
+    private static void onImageReady(ImageAdSession session) {
+        if (session.timedOut) return;
+        session.adRequested = true;
+        session.loaded = true;
+        session.callBack.onAdLoaded(session.nativeView);
     }
 
-    public static void onBitmapFailed(ImageAdSession s) {
-        s.reportError("image decode failed");
+    public static void onBitmapFailed(ImageAdSession session) {
+        session.reportError("image decode failed");
     }
 
-    public static void onGifFailed(ImageAdSession s) {
-        s.reportError("gif decode failed");
+    public static void onGifFailed(ImageAdSession session) {
+        session.reportError("gif decode failed");
     }
 
-    public static void onLoadError(ImageAdSession s, String msg) {
-        s.reportError(msg);
+    public static void onLoadError(ImageAdSession session, String msg) {
+        session.reportError(msg);
     }
 }
