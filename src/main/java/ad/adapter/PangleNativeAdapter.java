@@ -35,7 +35,7 @@ public final class PangleNativeAdapter extends BaseNativeAdapter {
         public final void onAdShow() {
             // The shown-ad info is built from adId, and null is passed in place of a native ad
             // object.
-            PangleNativeAdapter.this.callback.onAdShow(AdInfoAdapter.create((Object) null, PangleNativeAdapter.this.adInfo));
+            PangleNativeAdapter.this.callback.onAdShow(AdInfoAdapter.create(null, PangleNativeAdapter.this.adInfo));
         }
 
         @Override
@@ -94,7 +94,7 @@ public final class PangleNativeAdapter extends BaseNativeAdapter {
             }
             // This relies on adView having been set in loadAd before SDK init was started.
             if (PangleNativeAdapter.this.adView.closeView != null) {
-                PangleNativeAdapter.this.adView.closeView.setVisibility(0);
+                PangleNativeAdapter.this.adView.closeView.setVisibility(View.VISIBLE);
             }
             // The listener is set before bind, so events from the bound ad go to eventListener.
             PangleNativeAdapter.this.adView.interactionListener = PangleNativeAdapter.this.eventListener;

@@ -22,7 +22,7 @@ import nativeview.NativeAdWrapper;
 public final class VungleNativeAdapter extends BaseNativeAdapter {
     public MainMaterialCallback callback;
     public Activity activity;
-    public NativeAdWrapper loader;
+    public NativeAdWrapper adView;
     public String appId = "";
     public String posId = "";
 
@@ -35,13 +35,13 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
         posId = slotConfig.placementId;
 
         AdLog.d(StrUtil.newBuilder("appID ").append(appId).append(", posID ").append(posId).toString());
-        BigoSdkState.init(this.activity.getApplicationContext(), appId, new TopOnRewardController(this, activity));
+        BigoSdkState.init(this.activity.getApplicationContext(), appId, new VungleNativeInitListener(this, activity));
     }
 
     public final NativeAdListener adListener = new NativeAdListener() {
         @Override
         public void onAdImpression(BaseAd baseAd) {
-            callback.onAdShow(AdInfoAdapter.create((Object) null, adInfo));
+            callback.onAdShow(AdInfoAdapter.create(null, adInfo));
         }
 
         @Override
@@ -84,11 +84,11 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
             }
 
             try {
-                loader = new NativeAdWrapper(activity, (NativeAd) baseAd, slotConfig == null || slotConfig.width == 0 ? 1000 : slotConfig.width, slotConfig == null || slotConfig.height == 0 ? 570 : slotConfig.height, adWidth, adHeight);
-                loader.setCloseListener(clickListener);
+                adView = new NativeAdWrapper(activity, (NativeAd) baseAd, slotConfig == null || slotConfig.width == 0 ? 1000 : slotConfig.width, slotConfig == null || slotConfig.height == 0 ? 570 : slotConfig.height, adWidth, adHeight);
+                adView.setCloseListener(clickListener);
 
-                AdRegistry.removeFromParent(loader.getView());
-                callback.onAdLoaded(loader.getView());
+                AdRegistry.removeFromParent(adView.getView());
+                callback.onAdLoaded(adView.getView());
             } catch (Exception e) {
                 AdLog.e(e.getMessage(), e);
                 reportError("");
@@ -108,8 +108,8 @@ public final class VungleNativeAdapter extends BaseNativeAdapter {
     @Override
     public final void release() {
         try {
-            if (loader != null) {
-                AdRegistry.removeFromParent(loader.getView());
+            if (adView != null) {
+                AdRegistry.removeFromParent(adView.getView());
             }
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);

@@ -33,7 +33,7 @@ public abstract class BannerAdBase extends AdAdapterBase {
         return expanded;
     }
 
-    public abstract void loadBanner(Activity activity, ThirdBannerAdTask.BannerCallback mainThirdBannerListener);
+    public abstract void loadBanner(Activity activity, ThirdBannerAdTask.BannerCallback callback);
 
     public void onResume() {
 

@@ -30,12 +30,12 @@ public final class BannerAdLoader extends BannerAdBase {
     public View views;
 
     @Override
-    public final void loadBanner(Activity activity, ThirdBannerAdTask.BannerCallback imsi) {
+    public final void loadBanner(Activity activity, ThirdBannerAdTask.BannerCallback callback) {
         // Any exception in setup, such as a missing layout ID or a container whose params are not
         // LinearLayout params, is logged and reported through onLoadError.
         try {
             placementId = slotConfig.placementId;
-            bannerCallBack = imsi;
+            bannerCallBack = callback;
             int bannerLayoutId = IDUtil.getLayoutID(activity, "main_layout_banner_topon");
             views = LayoutInflater.from(activity).inflate(bannerLayoutId, null);
             int bannerViewId = IDUtil.getViewID(activity, "main_topon_banner_root_rl");
@@ -82,8 +82,8 @@ public final class BannerAdLoader extends BannerAdBase {
             bannerView.loadAd();
 
             // The timer takes seconds: 90 * 1000 ms gives 90.
-            new AdTimer((int) (adTimeout / 1000), new NativeAdTimeoutListener(this)).start();
-            Constant.addFragmentListener(activity, new NativeAdLifeListener(this));
+            new AdTimer((int) (adTimeout / 1000), new BannerAdTimeoutListener(this)).start();
+            Constant.addFragmentListener(activity, new BannerAdLifeListener(this));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
             reportException(e);
@@ -121,8 +121,8 @@ public final class BannerAdLoader extends BannerAdBase {
         AdLog.d("TopOnThirdBanner", "expressHeight " + height);
     }
 
-    public static ATBannerView getBannerView(BannerAdLoader mainThirdBannerListener) {
-        return mainThirdBannerListener.bannerView;
+    public static ATBannerView getBannerView(BannerAdLoader loader) {
+        return loader.bannerView;
     }
 
     // 销毁横幅广告视图

@@ -16,7 +16,7 @@ import adnetwork.AdInfoAdapter;
  * The SDK's own reward video: slotConfig.videoUrl is cached at load and played full screen at
  * show; the reward comes when it plays to the end.
  */
-public final class AdInfoFactory extends BaseRewardAdapter implements BaseAdPlayer.IPlayerCallback {
+public final class SelfRewardAdapter extends BaseRewardAdapter implements BaseAdPlayer.IPlayerCallback {
     public Activity activity;
     public MainRewardVideoAdCallBack callback;
     public boolean videoCached, finished;
@@ -25,10 +25,10 @@ public final class AdInfoFactory extends BaseRewardAdapter implements BaseAdPlay
     public int orientation;
 
     @Override
-    public final void load(Activity activity, int i, MainRewardVideoAdCallBack callback) {
+    public final void load(Activity activity, int orientation, MainRewardVideoAdCallBack callback) {
         this.activity = activity;
         this.callback = callback;
-        this.orientation = i;
+        this.orientation = orientation;
         new PreloadTask(activity, slotConfig.videoUrl, 14, new VideoPreloadCallback(this)).start();
         new Handler(Looper.getMainLooper()).postDelayed(new VideoCacheTimeoutTask(this), loadTimeoutDelay);
     }
@@ -81,12 +81,12 @@ public final class AdInfoFactory extends BaseRewardAdapter implements BaseAdPlay
         dialog.dismiss();
     }
 
-    public static String getAdsId(AdInfoFactory f) {
-        return f.slotConfig.adsId;
+    public static String getAdsId(SelfRewardAdapter adapter) {
+        return adapter.slotConfig.adsId;
     }
 
-    public static void notifyVideoCached(AdInfoFactory f, Activity activity) {
-        f.loaded = true;
-        f.callback.onAdVideoCache();
+    public static void notifyVideoCached(SelfRewardAdapter adapter, Activity activity) {
+        adapter.loaded = true;
+        adapter.callback.onAdVideoCache();
     }
 }
